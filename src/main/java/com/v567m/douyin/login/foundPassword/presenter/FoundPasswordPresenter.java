@@ -1,0 +1,59 @@
+package com.v567m.douyin.login.foundPassword.presenter;
+
+import com.v567m.douyin.base.BasePresenter;
+import com.v567m.douyin.base.ReqCallBack;
+import com.v567m.douyin.db.DBManager;
+import com.v567m.douyin.login.foundPassword.view.FoundPasswordView;
+import com.v567m.douyin.login.useCodeLogin.model.GetSendCodeModel;
+import com.v567m.douyin.login.userBean.UserInfoBean;
+import com.v567m.douyin.utils.OkGoUtils;
+import com.v567m.douyin.utils.ToastUtil;
+
+import java.util.HashMap;
+
+public class FoundPasswordPresenter extends BasePresenter<FoundPasswordView> {
+    private final FoundPasswordView foundPasswordView;
+
+    public FoundPasswordPresenter(FoundPasswordView foundPasswordView) {
+        this.foundPasswordView = foundPasswordView;
+    }
+
+
+
+    public void getSendCode(String tel) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("tel", tel);
+        OkGoUtils.postByJson("http://www.videoapp.example/api/login/send_code", this, map, GetSendCodeModel.class, new ReqCallBack<GetSendCodeModel>() {
+            @Override
+            public void onReqFailed(String errorMsg) {
+                ToastUtil.showLongToast(errorMsg);
+            }
+
+            @Override
+            public void onReqSuccess(GetSendCodeModel result) {
+
+            }
+        });
+    }
+
+
+    public void checkSendCodePass(String tel, String code) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("tel", tel);
+        map.put("code", code);
+        OkGoUtils.postByJson("http://www.videoapp.example/api/login/check_code_pass",this, map, UserInfoBean.class, new ReqCallBack<UserInfoBean>() {
+            @Override
+            public void onReqSuccess(UserInfoBean userInfoBean) {
+                DBManager.updateUser(userInfoBean);
+                foundPasswordView.changePassWordSuccess();
+            }
+
+            @Override
+            public void onReqFailed(String errorMsg) {
+                ToastUtil.showLongToast(errorMsg);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.v567m.douyin.login.foundPassword.view;
+
+public interface FoundPasswordView  {
+
+    void changePassWordSuccess();
+}

@@ -1,0 +1,13 @@
+package com.v567m.douyin.main.homePage.presenter;
+
+import com.v567m.douyin.main.homePage.bean.VideoList;
+
+/**
+ * Callbacks for one page of the nearby feed.
+ */
+public interface NearbyPagePre {
+    void onNearbySuccess(VideoList videoList);
+
+    void onNearbyFailed(String errorMsg);
+
+}

@@ -1,0 +1,12 @@
+package com.v567m.douyin.main.homePage.presenter;
+
+import com.v567m.douyin.main.homePage.bean.VideoList;
+
+/**
+ * Callbacks for one page of the recommended feed.
+ */
+public interface RecommendPagePre {
+    void onHomeSuccess(VideoList videoList);
+
+    void onHomeFailed(String errorMsg);
+}

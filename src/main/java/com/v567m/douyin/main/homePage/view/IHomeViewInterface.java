@@ -1,0 +1,14 @@
+package com.v567m.douyin.main.homePage.view;
+
+import com.v567m.douyin.main.homePage.bean.VideoList;
+
+public interface IHomeViewInterface {
+    void onHomeSuccess(VideoList videoList);
+
+    void onHomeFailed(String errorMsg);
+
+    void onNearbySuccess(VideoList body);
+
+    void onNearbyFailed(String msg);
+
+}

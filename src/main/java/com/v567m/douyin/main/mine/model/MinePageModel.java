@@ -1,0 +1,56 @@
+package com.v567m.douyin.main.mine.model;
+
+import com.alibaba.fastjson.JSON;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.v567m.douyin.api.CuckooApiResultUtils;
+import com.v567m.douyin.base.ReqCallBack;
+import com.v567m.douyin.login.userBean.UserInfoBean;
+import com.v567m.douyin.main.mine.bean.MinePageBean;
+import com.v567m.douyin.main.mine.presenter.SaveProfilePre;
+import com.v567m.douyin.main.mine.presenter.UserInfoPre;
+import com.v567m.douyin.utils.OkGoUtils;
+import com.v567m.douyin.utils.SharedPerferenceUtil;
+import com.v567m.douyin.utils.ToastUtil;
+
+import java.util.HashMap;
+
+public class MinePageModel {
+
+    public void getUserInfo(UserInfoPre userInfoPre){
+        HashMap<String,Object> map=new HashMap<>();
+        map.put("token", SharedPerferenceUtil.getToken());
+        OkGoUtils.postByJson("http://www.app-server.example/api/user/info", this, map, MinePageBean.class, new ReqCallBack<MinePageBean>() {
+            @Override
+            public void onReqSuccess(MinePageBean result) {
+                userInfoPre.onGetUserInfoSuccess(result);
+            }
+
+            @Override
+            public void onReqFailed(String errorMsg) {
+                ToastUtil.showLongToast(errorMsg);
+            }
+        });
+    }
+
+    public void saveProfile(final SaveProfilePre saveProfilePre,HashMap<String, String> map){
+        map.put("token", SharedPerferenceUtil.getToken());
+        OkGo.<String>get("http://www.app-server.example/api/user/edit")
+                .params(map)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        String result = new CuckooApiResultUtils().getResult(response.body());
+                        if (result != null) {
+                            UserInfoBean data = JSON.parseObject(result, UserInfoBean.class);
+                            saveProfilePre.onSaveProfileSuccess(data);
+
+                        } else {
+
+                            saveProfilePre.onSaveProfileFailed();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,11 @@
+package com.v567m.douyin.main.mine.presenter;
+
+import com.v567m.douyin.main.mine.bean.MinePageBean;
+
+public interface UserInfoPre {
+
+   void onGetUserInfoSuccess(MinePageBean minePageBean);
+
+   void onGetUserInfoFailed();
+
+}
