@@ -41,7 +41,7 @@ import com.torvavex.douyin.bean.CityBean;
 import com.torvavex.douyin.bean.InitBean;
 import com.torvavex.douyin.bean.WatchVideoCountAddBean;
 import com.torvavex.douyin.em.MainTab;
-import com.torvavex.douyin.event.CuckooLoginOutEvent;
+import com.v567m.douyin.event.CuckooLoginOutEvent;
 import com.torvavex.douyin.event.WaterVideoNumChangeEvent;
 import com.torvavex.douyin.login.useCodeLogin.view.UseCodeLoginActivity;
 import com.torvavex.douyin.ui.CuckooLivePushSettingActivity;

@@ -7,9 +7,9 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.v567m.douyin.base.DownloadFileCallBack;
-import com.v567m.douyin.utils.FileUtil;
-import com.v567m.douyin.utils.LogUtils;
+import com.torvavex.douyin.base.DownloadFileCallBack;
+import com.torvavex.douyin.utils.FileUtil;
+import com.torvavex.douyin.utils.LogUtils;
 
 import java.io.File;
 

@@ -13,17 +13,17 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.v567m.douyin.MyApplication;
+import com.torvavex.douyin.MyApplication;
 import com.v567m.douyin.R;
-import com.v567m.douyin.adapter.CuckooTabLAttentionAdapter;
-import com.v567m.douyin.api.CuckooApiResultUtils;
+import com.torvavex.douyin.adapter.CuckooTabLAttentionAdapter;
+import com.torvavex.douyin.api.CuckooApiResultUtils;
 import com.v567m.douyin.api.CuckooApiUtils;
-import com.v567m.douyin.base.CuckooBaseFragment;
-import com.v567m.douyin.main.homePage.bean.Video;
-import com.v567m.douyin.main.video.VideoListActivity;
-import com.v567m.douyin.model.CuckooRequestGetTabAttentionList;
-import com.v567m.douyin.ui.CuckooLiveHotActivity;
-import com.v567m.douyin.utils.CuckooModelUtils;
+import com.torvavex.douyin.base.CuckooBaseFragment;
+import com.torvavex.douyin.main.homePage.bean.Video;
+import com.torvavex.douyin.main.video.VideoListActivity;
+import com.torvavex.douyin.model.CuckooRequestGetTabAttentionList;
+import com.torvavex.douyin.ui.CuckooLiveHotActivity;
+import com.torvavex.douyin.utils.CuckooModelUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.v567m.douyin.R;
-import com.v567m.douyin.base.CuckooBaseFragment;
-import com.v567m.douyin.chat.ConversationFragment;
-import com.v567m.douyin.ui.CuckooMsgAtMeActivity;
-import com.v567m.douyin.ui.CuckooMsgCommentActivity;
-import com.v567m.douyin.ui.CuckooMsgFansActivity;
-import com.v567m.douyin.ui.CuckooMsgPraiseActivity;
-import com.v567m.douyin.ui.CuckooOfficialMsgActivity;
+import com.torvavex.douyin.base.CuckooBaseFragment;
+import com.torvavex.douyin.chat.ConversationFragment;
+import com.torvavex.douyin.ui.CuckooMsgAtMeActivity;
+import com.torvavex.douyin.ui.CuckooMsgCommentActivity;
+import com.torvavex.douyin.ui.CuckooMsgFansActivity;
+import com.torvavex.douyin.ui.CuckooMsgPraiseActivity;
+import com.torvavex.douyin.ui.CuckooOfficialMsgActivity;
 
 /**
  * Message tab. Five views open their own message activities, and msg_tab hosts a

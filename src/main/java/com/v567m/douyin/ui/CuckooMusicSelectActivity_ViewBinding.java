@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.v567m.douyin.R;
-import com.v567m.douyin.base.CuckooBaseActivity_ViewBinding;
+import com.torvavex.douyin.base.CuckooBaseActivity_ViewBinding;
 
 public class CuckooMusicSelectActivity_ViewBinding<T extends CuckooMusicSelectActivity> extends CuckooBaseActivity_ViewBinding<T> {
     @UiThread

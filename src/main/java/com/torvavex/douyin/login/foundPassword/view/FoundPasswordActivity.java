@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.base.BaseActivity;
-import com.torvavex.douyin.login.foundPassword.presenter.FoundPasswordPresenter;
+import com.v567m.douyin.login.foundPassword.presenter.FoundPasswordPresenter;
 import com.torvavex.douyin.utils.CountDownUtil;
 import com.torvavex.douyin.utils.ToastUtil;
 import com.lzy.okgo.OkGo;

@@ -10,7 +10,7 @@ import com.torvavex.douyin.base.BasePresenter;
 import com.torvavex.douyin.base.ReqCallBack;
 import com.torvavex.douyin.db.DBManager;
 import com.torvavex.douyin.dialog.CuckooDialogHelp;
-import com.torvavex.douyin.login.useCodeLogin.model.GetSendCodeModel;
+import com.v567m.douyin.login.useCodeLogin.model.GetSendCodeModel;
 import com.torvavex.douyin.login.useCodeLogin.view.UseCodeLoginView;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.model.CuckooGetQSign;

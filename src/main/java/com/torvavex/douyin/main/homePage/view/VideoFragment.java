@@ -27,7 +27,7 @@ import com.torvavex.douyin.api.CuckooApiResultUtils;
 import com.torvavex.douyin.api.CuckooApiUtils;
 import com.torvavex.douyin.base.CuckooBaseFragment;
 import com.torvavex.douyin.bean.WatchVideoCountAddBean;
-import com.torvavex.douyin.dialog.VideoShareDialogFragment;
+import com.v567m.douyin.dialog.VideoShareDialogFragment;
 import com.torvavex.douyin.event.WaterVideoNumChangeEvent;
 import com.torvavex.douyin.login.useCodeLogin.view.UseCodeLoginActivity;
 import com.torvavex.douyin.main.homePage.bean.Video;

@@ -30,7 +30,7 @@ import com.torvavex.douyin.dialog.CuckooPraiseNumDialogFragment;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.main.mine.bean.MinePageBean;
-import com.torvavex.douyin.main.mine.presenter.MinePagePresenter;
+import com.v567m.douyin.main.mine.presenter.MinePagePresenter;
 import com.torvavex.douyin.ui.CuckooCommunityActivity;
 import com.torvavex.douyin.ui.CuckooMyFansActivity;
 import com.torvavex.douyin.ui.CuckooMyFollowActivity;

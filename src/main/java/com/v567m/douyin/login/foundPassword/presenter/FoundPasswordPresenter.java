@@ -1,13 +1,13 @@
 package com.v567m.douyin.login.foundPassword.presenter;
 
-import com.v567m.douyin.base.BasePresenter;
-import com.v567m.douyin.base.ReqCallBack;
-import com.v567m.douyin.db.DBManager;
+import com.torvavex.douyin.base.BasePresenter;
+import com.torvavex.douyin.base.ReqCallBack;
+import com.torvavex.douyin.db.DBManager;
 import com.v567m.douyin.login.foundPassword.view.FoundPasswordView;
 import com.v567m.douyin.login.useCodeLogin.model.GetSendCodeModel;
-import com.v567m.douyin.login.userBean.UserInfoBean;
-import com.v567m.douyin.utils.OkGoUtils;
-import com.v567m.douyin.utils.ToastUtil;
+import com.torvavex.douyin.login.userBean.UserInfoBean;
+import com.torvavex.douyin.utils.OkGoUtils;
+import com.torvavex.douyin.utils.ToastUtil;
 
 import java.util.HashMap;
 

@@ -12,10 +12,10 @@ import butterknife.BindView;
 
 import com.lzy.okgo.OkGo;
 import com.v567m.douyin.R;
-import com.v567m.douyin.base.BaseActivity;
+import com.torvavex.douyin.base.BaseActivity;
 import com.v567m.douyin.login.foundPassword.presenter.FoundPasswordPresenter;
-import com.v567m.douyin.utils.CountDownUtil;
-import com.v567m.douyin.utils.ToastUtil;
+import com.torvavex.douyin.utils.CountDownUtil;
+import com.torvavex.douyin.utils.ToastUtil;
 
 public class FoundPasswordActivity extends BaseActivity<FoundPasswordView, FoundPasswordPresenter> implements FoundPasswordView {
 

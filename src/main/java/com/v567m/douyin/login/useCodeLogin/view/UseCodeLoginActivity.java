@@ -22,14 +22,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.lzy.okgo.OkGo;
-import com.v567m.douyin.MyApplication;
+import com.torvavex.douyin.MyApplication;
 import com.v567m.douyin.R;
-import com.v567m.douyin.base.BaseActivity;
-import com.v567m.douyin.dialog.CuckooDialogHelp;
+import com.torvavex.douyin.base.BaseActivity;
+import com.torvavex.douyin.dialog.CuckooDialogHelp;
 import com.v567m.douyin.login.useCodeLogin.presenter.UseCodeLoginPresenter;
-import com.v567m.douyin.utils.CountDownUtil;
-import com.v567m.douyin.utils.LogUtils;
-import com.v567m.douyin.utils.ToastUtil;
+import com.torvavex.douyin.utils.CountDownUtil;
+import com.torvavex.douyin.utils.LogUtils;
+import com.torvavex.douyin.utils.ToastUtil;
 
 /**
  * Phone-and-SMS-code login screen. The presenter reports results back through the UseCodeLoginView

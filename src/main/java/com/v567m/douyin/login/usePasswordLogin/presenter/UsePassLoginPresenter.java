@@ -1,13 +1,13 @@
 package com.v567m.douyin.login.usePasswordLogin.presenter;
 
-import com.v567m.douyin.base.BasePresenter;
-import com.v567m.douyin.base.ReqCallBack;
-import com.v567m.douyin.db.DBManager;
-import com.v567m.douyin.login.usePasswordLogin.view.UsePassLoginView;
-import com.v567m.douyin.login.userBean.UserInfoBean;
-import com.v567m.douyin.utils.OkGoUtils;
-import com.v567m.douyin.utils.SharedPerferenceUtil;
-import com.v567m.douyin.utils.ToastUtil;
+import com.torvavex.douyin.base.BasePresenter;
+import com.torvavex.douyin.base.ReqCallBack;
+import com.torvavex.douyin.db.DBManager;
+import com.torvavex.douyin.login.usePasswordLogin.view.UsePassLoginView;
+import com.torvavex.douyin.login.userBean.UserInfoBean;
+import com.torvavex.douyin.utils.OkGoUtils;
+import com.torvavex.douyin.utils.SharedPerferenceUtil;
+import com.torvavex.douyin.utils.ToastUtil;
 
 import java.util.HashMap;
 

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.v567m.douyin.R;
-import com.v567m.douyin.main.homePage.bean.Video;
-import com.v567m.douyin.main.video.VideoOnClickLister;
-import com.v567m.douyin.utils.CuckooUtils;
+import com.torvavex.douyin.main.homePage.bean.Video;
+import com.torvavex.douyin.main.video.VideoOnClickLister;
+import com.torvavex.douyin.utils.CuckooUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

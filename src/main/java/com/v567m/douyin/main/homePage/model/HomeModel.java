@@ -3,18 +3,18 @@ package com.v567m.douyin.main.homePage.model;
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.v567m.douyin.api.CuckooApiResultUtils;
+import com.torvavex.douyin.api.CuckooApiResultUtils;
 import com.v567m.douyin.api.CuckooApiUtils;
-import com.v567m.douyin.base.EmptyBean;
-import com.v567m.douyin.base.ReqCallBack;
-import com.v567m.douyin.main.homePage.bean.VideoList;
+import com.torvavex.douyin.base.EmptyBean;
+import com.torvavex.douyin.base.ReqCallBack;
+import com.torvavex.douyin.main.homePage.bean.VideoList;
 import com.v567m.douyin.main.homePage.presenter.LikeVideoPre;
 import com.v567m.douyin.main.homePage.presenter.NearbyPagePre;
 import com.v567m.douyin.main.homePage.presenter.RecommendPagePre;
-import com.v567m.douyin.utils.CuckooModelUtils;
-import com.v567m.douyin.utils.OkGoUtils;
-import com.v567m.douyin.utils.SharedPerferenceUtil;
-import com.v567m.douyin.utils.ToastUtil;
+import com.torvavex.douyin.utils.CuckooModelUtils;
+import com.torvavex.douyin.utils.OkGoUtils;
+import com.torvavex.douyin.utils.SharedPerferenceUtil;
+import com.torvavex.douyin.utils.ToastUtil;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.v567m.douyin.main.homePage.presenter;
 
-import com.v567m.douyin.main.homePage.bean.VideoList;
+import com.torvavex.douyin.main.homePage.bean.VideoList;
 import com.v567m.douyin.main.homePage.model.HomeModel;
 import com.v567m.douyin.main.homePage.view.IHomeViewInterface;
 

@@ -1,6 +1,6 @@
 package com.v567m.douyin.main.homePage.presenter;
 
-import com.v567m.douyin.main.homePage.bean.VideoList;
+import com.torvavex.douyin.main.homePage.bean.VideoList;
 
 /**
  * Callbacks for one page of the nearby feed.

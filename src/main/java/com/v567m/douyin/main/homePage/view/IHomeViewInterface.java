@@ -1,6 +1,6 @@
 package com.v567m.douyin.main.homePage.view;
 
-import com.v567m.douyin.main.homePage.bean.VideoList;
+import com.torvavex.douyin.main.homePage.bean.VideoList;
 
 public interface IHomeViewInterface {
     void onHomeSuccess(VideoList videoList);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.v567m.douyin.R;
-import com.v567m.douyin.main.homePage.bean.Video;
-import com.v567m.douyin.utils.CuckooUtils;
+import com.torvavex.douyin.main.homePage.bean.Video;
+import com.torvavex.douyin.utils.CuckooUtils;
 
 import java.util.List;
 

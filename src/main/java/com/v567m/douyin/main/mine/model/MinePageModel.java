@@ -4,15 +4,15 @@ import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.v567m.douyin.api.CuckooApiResultUtils;
-import com.v567m.douyin.base.ReqCallBack;
-import com.v567m.douyin.login.userBean.UserInfoBean;
-import com.v567m.douyin.main.mine.bean.MinePageBean;
+import com.torvavex.douyin.api.CuckooApiResultUtils;
+import com.torvavex.douyin.base.ReqCallBack;
+import com.torvavex.douyin.login.userBean.UserInfoBean;
+import com.torvavex.douyin.main.mine.bean.MinePageBean;
 import com.v567m.douyin.main.mine.presenter.SaveProfilePre;
 import com.v567m.douyin.main.mine.presenter.UserInfoPre;
-import com.v567m.douyin.utils.OkGoUtils;
-import com.v567m.douyin.utils.SharedPerferenceUtil;
-import com.v567m.douyin.utils.ToastUtil;
+import com.torvavex.douyin.utils.OkGoUtils;
+import com.torvavex.douyin.utils.SharedPerferenceUtil;
+import com.torvavex.douyin.utils.ToastUtil;
 
 import java.util.HashMap;
 

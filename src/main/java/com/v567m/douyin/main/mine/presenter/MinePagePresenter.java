@@ -1,10 +1,10 @@
 package com.v567m.douyin.main.mine.presenter;
 
-import com.v567m.douyin.login.userBean.UserInfoBean;
-import com.v567m.douyin.main.mine.bean.MinePageBean;
+import com.torvavex.douyin.login.userBean.UserInfoBean;
+import com.torvavex.douyin.main.mine.bean.MinePageBean;
 import com.v567m.douyin.main.mine.model.MinePageModel;
 import com.v567m.douyin.main.mine.view.MinePageViewInterface;
-import com.v567m.douyin.main.mine.view.SaveProfileViewInterface;
+import com.torvavex.douyin.main.mine.view.SaveProfileViewInterface;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.v567m.douyin.main.mine.presenter;
 
-import com.v567m.douyin.login.userBean.UserInfoBean;
+import com.torvavex.douyin.login.userBean.UserInfoBean;
 
 public interface SaveProfilePre {
 

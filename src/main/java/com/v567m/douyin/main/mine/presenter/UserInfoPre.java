@@ -1,6 +1,6 @@
 package com.v567m.douyin.main.mine.presenter;
 
-import com.v567m.douyin.main.mine.bean.MinePageBean;
+import com.torvavex.douyin.main.mine.bean.MinePageBean;
 
 public interface UserInfoPre {
 

@@ -17,16 +17,16 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.v567m.douyin.MyApplication;
+import com.torvavex.douyin.MyApplication;
 import com.v567m.douyin.R;
-import com.v567m.douyin.base.CuckooBaseFragment;
-import com.v567m.douyin.main.homePage.bean.Video;
-import com.v567m.douyin.main.homePage.bean.VideoList;
+import com.torvavex.douyin.base.CuckooBaseFragment;
+import com.torvavex.douyin.main.homePage.bean.Video;
+import com.torvavex.douyin.main.homePage.bean.VideoList;
 import com.v567m.douyin.main.mine.adapter.MinePageVideoAdapter;
-import com.v567m.douyin.main.video.VideoListActivity;
-import com.v567m.douyin.presenter.MineVideoInterface;
-import com.v567m.douyin.presenter.MineVideoPresenter;
-import com.v567m.douyin.utils.CuckooModelUtils;
+import com.torvavex.douyin.main.video.VideoListActivity;
+import com.torvavex.douyin.presenter.MineVideoInterface;
+import com.torvavex.douyin.presenter.MineVideoPresenter;
+import com.torvavex.douyin.utils.CuckooModelUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.v567m.douyin.main.mine.view;
 
-import com.v567m.douyin.main.mine.bean.MinePageBean;
+import com.torvavex.douyin.main.mine.bean.MinePageBean;
 
 /**
  * Receives the result of loading the user's profile page data.
