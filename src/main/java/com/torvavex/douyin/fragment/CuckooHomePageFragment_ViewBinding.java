@@ -18,6 +18,7 @@ import com.torvavex.douyin.R;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.v567m.douyin.fragment.CuckooHomePageFragment;
 
 /**
  * Binds the views of CuckooHomePageFragment's layout to its fields and sends taps on six of them

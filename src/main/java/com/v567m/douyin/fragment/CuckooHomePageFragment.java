@@ -36,7 +36,7 @@ import com.torvavex.douyin.bean.CityBean;
 import com.torvavex.douyin.bean.UserCenterInfoBean;
 import com.torvavex.douyin.chat.ChatActivity;
 import com.torvavex.douyin.dialog.CuckooPraiseNumDialogFragment;
-import com.v567m.douyin.main.homePage.view.HomePageFragment;
+import com.torvavex.douyin.main.homePage.view.HomePageFragment;
 import com.v567m.douyin.main.mine.view.MinePageVideoFragment;
 import com.torvavex.douyin.ui.CuckooUserFansActivity;
 import com.torvavex.douyin.ui.CuckooUserFollowActivity;
@@ -56,51 +56,51 @@ import java.util.List;
 public class CuckooHomePageFragment extends CuckooBaseFragment {
     public static final String TO_USER_ID = "TO_USER_ID";
     @BindView(R.id.user_head_pic)
-    CircleImageView userHeadPic;
+    public CircleImageView userHeadPic;
     @BindView(R.id.user_douyin_name)
-    TextView userDouyinName;
+    public TextView userDouyinName;
     @BindView(R.id.user_sex)
-    ImageView userSex;
+    public ImageView userSex;
     @BindView(R.id.user_signature)
-    TextView userSignature;
+    public TextView userSignature;
     @BindView(R.id.iv_bg)
-    ImageView iv_bg;
+    public ImageView iv_bg;
     @BindView(R.id.fns_num)
-    TextView fnsNum;
+    public TextView fnsNum;
     @BindView(R.id.like_num)
-    TextView likeNum;
+    public TextView likeNum;
     @BindView(R.id.follow_num)
-    TextView followNum;
+    public TextView followNum;
     @BindView(R.id.userbirthday)
-    TextView userbirthday;
+    public TextView userbirthday;
     @BindView(R.id.main_tab_segment)
-    QMUITabSegment mainTabSegment;
+    public QMUITabSegment mainTabSegment;
 
     @BindView(R.id.user_address)
-    TextView userAddress;
+    public TextView userAddress;
 
     @BindView(R.id.user_constellation)
-    TextView userConstellation;
+    public TextView userConstellation;
 
     @BindView(R.id.btn_follow)
-    TextView btn_follow;
+    public TextView btn_follow;
     @BindView(R.id.sendmessage)
-    Button sendmessage;
+    public Button sendmessage;
 
     @BindView(R.id.mine_bg_layout)
-    LinearLayout mineBgLayout;
+    public LinearLayout mineBgLayout;
     @BindView(R.id.mine_btn_add_friend)
-    ImageButton mineBtnAddFriend;
+    public ImageButton mineBtnAddFriend;
 
     @BindView(R.id.tv_praise)
-    TextView tvPraise;
+    public TextView tvPraise;
     @BindView(R.id.tv_follow)
-    TextView tvFollow;
+    public TextView tvFollow;
     @BindView(R.id.tv_fans)
-    TextView tvFans;
+    public TextView tvFans;
 
     @BindView(R.id.rl_top_menu)
-    RelativeLayout rlTopMenu;
+    public RelativeLayout rlTopMenu;
     Unbinder unbinder;
 
     TextView userBuguNo;
@@ -250,6 +250,7 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
             // visible, not with toUserId.
             worksVideoListFragment.refreshData(HomePageFragment.SELECT_USER_ID);
             likeVideoListFragment.refreshData(HomePageFragment.SELECT_USER_ID);
+            requestGetData();
         }
     }
 
@@ -271,6 +272,7 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
                 Log.d("ly", String.valueOf(result));
                 if (result != null) {
                     userInfo = JSON.parseObject(result, UserCenterInfoBean.class);
+                    toUserId = String.valueOf(userInfo.getUid());
                     CuckooUtils.loadNetAndErrorImg(userInfo.getHeadpic(), userHeadPic, R.drawable.app_icon);
                     userDouyinName.setText(userInfo.getNickname());
                     userBuguNo.setText("土豆ID：" + userInfo.getDouyinhao());
@@ -298,7 +300,7 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
                     } else {
                         for (int i = 0; i < cityBeans.size(); i++) {
                             for (int j = 0; j < cityBeans.get(i).getCitylist().size(); j++) {
-                                if (cityBeans.get(i).getCitylist().get(j).getCode().equals(userInfo.getCity())) {
+                                if (cityBeans.get(i).getCitylist().get(j).getCode().equals(String.valueOf(userInfo.getCity()))) {
                                     userAddress.setText((cityBeans.get(i).getCitylist().get(j)).getName());
                                     break;
                                 }

@@ -9,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.v567m.douyin.R;
+import com.torvavex.douyin.fragment.CuckooIndexTabFragment;
 
 /**
  * Binds view_page only. There are no click handlers, so unbind has nothing to detach.

@@ -15,6 +15,7 @@ import com.v567m.douyin.login.foundPassword.presenter.FoundPasswordPresenter;
 import com.torvavex.douyin.utils.CountDownUtil;
 import com.torvavex.douyin.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
+import com.v567m.douyin.login.foundPassword.view.FoundPasswordView;
 
 public class FoundPasswordActivity extends BaseActivity<FoundPasswordView, FoundPasswordPresenter> implements FoundPasswordView {
 

@@ -53,6 +53,7 @@ import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.v567m.douyin.main.homePage.view.VideoViewInterface;
 
 /**
  * One page of the video feed, holding a single Video. It plays the video in a TXLivePlayer, shows

@@ -59,6 +59,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import top.wuhaojie.library.MultiScrollNumber;
+import com.v567m.douyin.main.mine.view.MinePageViewInterface;
 
 public class MinePageFragment extends Fragment implements MinePageViewInterface {
 

@@ -31,6 +31,8 @@ import com.torvavex.douyin.utils.SharedPerferenceUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.torvavex.douyin.main.homePage.view.RecommendPageFragment;
+import com.torvavex.douyin.main.homePage.view.NearbyPageFragment;
 
 public class HomePageFragment extends CuckooBaseFragment implements View.OnClickListener {
 

@@ -53,6 +53,8 @@ import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.torvavex.douyin.main.homePage.view.ScreenLoveLayout;
+import com.torvavex.douyin.main.homePage.view.ItemListDialogFragment;
 
 /**
  * 单个视频播放的fragment,腾讯cos播放器

@@ -15,6 +15,7 @@ import butterknife.internal.Utils;
 import com.v567m.douyin.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.torvavex.douyin.main.homePage.view.ScreenLoveLayout;
 
 /**
  * Binds VideoFragment's annotated fields to views inside source. Clicks on the owner image and the

@@ -1,0 +1,41 @@
+package com.torvavex.douyin.utils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import com.torvavex.douyin.bean.Song;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the audio files the device's MediaStore knows.
+ */
+public class SongUtils {
+
+    public static List<Song> getMusicData(Context context) {
+        List<Song> list = new ArrayList<>();
+        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                null, null, null, null);
+        if (cursor == null) {
+            return list;
+        }
+        int title = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
+        int artist = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
+        int data = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+        int duration = cursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
+        int size = cursor.getColumnIndex(MediaStore.Audio.Media.SIZE);
+        while (cursor.moveToNext()) {
+            Song song = new Song();
+            song.path = cursor.getString(data);
+            song.song = title >= 0 ? cursor.getString(title) : song.path.substring(song.path.lastIndexOf('/') + 1);
+            song.singer = artist >= 0 ? cursor.getString(artist) : "";
+            song.duration = duration >= 0 ? cursor.getInt(duration) : 0;
+            song.size = size >= 0 ? cursor.getLong(size) : 0;
+            list.add(song);
+        }
+        cursor.close();
+        return list;
+    }
+}

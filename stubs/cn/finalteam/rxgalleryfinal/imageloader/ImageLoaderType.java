@@ -1,0 +1,6 @@
+// Stand-in for RxGalleryFinal's cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType.
+package cn.finalteam.rxgalleryfinal.imageloader;
+
+public enum ImageLoaderType {
+    PICASSO, GLIDE, UNIVERSAL, FRESCO
+}

@@ -1,0 +1,301 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2's BaseQuickAdapter: a RecyclerView adapter over a list
+// with one item layout, an optional header (adapter position 0), an optional empty view, item and
+// item-child clicks (positions are data indexes) and load-more (no footer view).
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    public static final int HEADER_VIEW = 0x00000111;
+    public static final int EMPTY_VIEW = 0x00000555;
+
+    protected int mLayoutResId;
+    protected Context mContext;
+    protected List<T> mData;
+
+    private LinearLayout mHeaderLayout;
+    private FrameLayout mEmptyLayout;
+    private RecyclerView mRecyclerView;
+
+    private OnItemClickListener mOnItemClickListener;
+    private OnItemChildClickListener mOnItemChildClickListener;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private boolean mLoadMoreEnable;
+    private boolean mLoadMoreEnd;
+    private boolean mLoading;
+
+    public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        if (layoutResId != 0) {
+            this.mLayoutResId = layoutResId;
+        }
+    }
+
+    public BaseQuickAdapter(@Nullable List<T> data) {
+        this(0, data);
+    }
+
+    public BaseQuickAdapter(@LayoutRes int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    // ---------------------------------------------------------------- data
+
+    public void setNewData(@Nullable List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        if (mRequestLoadMoreListener != null) {
+            mLoadMoreEnable = true;
+        }
+        mLoadMoreEnd = false;
+        mLoading = false;
+        notifyDataSetChanged();
+    }
+
+    public void addData(T data) {
+        mData.add(data);
+        notifyDataSetChanged();
+    }
+
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyDataSetChanged();
+    }
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    @Nullable
+    public T getItem(int position) {
+        if (position >= 0 && position < mData.size()) {
+            return mData.get(position);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- header / empty view
+
+    public int addHeaderView(View header) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mHeaderLayout.addView(header);
+        notifyDataSetChanged();
+        return mHeaderLayout.getChildCount() - 1;
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public void setEmptyView(View emptyView) {
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(emptyView);
+        notifyDataSetChanged();
+    }
+
+    private boolean isEmptyShown() {
+        return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
+    }
+
+    // ---------------------------------------------------------------- RecyclerView.Adapter
+
+    @Override
+    public int getItemCount() {
+        if (isEmptyShown()) return 1;
+        return getHeaderLayoutCount() + mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (isEmptyShown()) return EMPTY_VIEW;
+        if (position < getHeaderLayoutCount()) return HEADER_VIEW;
+        return 0;
+    }
+
+    @Override
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        if (viewType == HEADER_VIEW) {
+            return createBaseViewHolder(detach(mHeaderLayout));
+        }
+        if (viewType == EMPTY_VIEW) {
+            return createBaseViewHolder(detach(mEmptyLayout));
+        }
+        View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
+        final K holder = createBaseViewHolder(view);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (mOnItemClickListener == null || position == RecyclerView.NO_POSITION) return;
+                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+            }
+        });
+        return holder;
+    }
+
+    private static View detach(View view) {
+        ViewParent parent = view.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(view);
+        }
+        return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        K holder = (K) new BaseViewHolder(view);
+        holder.adapter = this;
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        holder.adapter = this;
+        int viewType = holder.getItemViewType();
+        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) return;
+        int index = position - getHeaderLayoutCount();
+        convert(holder, mData.get(index));
+        if (index == mData.size() - 1) {
+            autoLoadMore();
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mRecyclerView == null) mRecyclerView = recyclerView;
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            final GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    if (type == HEADER_VIEW || type == EMPTY_VIEW) return grid.getSpanCount();
+                    return old.getSpanSize(position);
+                }
+            });
+        }
+    }
+
+    // ---------------------------------------------------------------- clicks
+
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public final OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        mOnItemChildClickListener = listener;
+    }
+
+    @Nullable
+    public final OnItemChildClickListener getOnItemChildClickListener() {
+        return mOnItemChildClickListener;
+    }
+
+    // ---------------------------------------------------------------- load more
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
+        mRequestLoadMoreListener = requestLoadMoreListener;
+        mRecyclerView = recyclerView;
+        mLoadMoreEnable = true;
+        mLoadMoreEnd = false;
+        mLoading = false;
+    }
+
+    /** Asks for the next page once, posted, when the last data row is bound; loadMoreComplete re-arms it. */
+    private void autoLoadMore() {
+        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mLoadMoreEnd || mLoading) return;
+        mLoading = true;
+        final RequestLoadMoreListener listener = mRequestLoadMoreListener;
+        Runnable request = new Runnable() {
+            @Override
+            public void run() {
+                listener.onLoadMoreRequested();
+            }
+        };
+        if (mRecyclerView != null) {
+            mRecyclerView.post(request);
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(request);
+        }
+    }
+
+    /** This page arrived and more may follow. */
+    public void loadMoreComplete() {
+        mLoading = false;
+        mLoadMoreEnd = false;
+    }
+
+    /** No more pages: load-more stays off until loadMoreComplete or setNewData. */
+    public void loadMoreEnd() {
+        mLoading = false;
+        mLoadMoreEnd = true;
+    }
+
+    /**
+     * When the RecyclerView is laid out with this adapter and all rows fit on screen, turns load-more
+     * off (until setNewData). When it cannot be measured yet, load-more stays on.
+     */
+    public void disableLoadMoreIfNotFullPage() {
+        RecyclerView rv = mRecyclerView;
+        if (rv == null || rv.getAdapter() != this || !ViewCompat.isLaidOut(rv) || rv.isLayoutRequested()
+                || rv.hasPendingAdapterUpdates() || !(rv.getLayoutManager() instanceof LinearLayoutManager)) {
+            return;
+        }
+        LinearLayoutManager manager = (LinearLayoutManager) rv.getLayoutManager();
+        boolean fullPage = manager.findFirstCompletelyVisibleItemPosition() != 0
+                || manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount();
+        if (!fullPage) {
+            mLoadMoreEnable = false;
+        }
+    }
+
+    // ---------------------------------------------------------------- listener types
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for QMUI 1's com.qmuiteam.qmui.widget.QMUIViewPager: a plain ViewPager.
+package com.qmuiteam.qmui.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+public class QMUIViewPager extends ViewPager {
+
+    public QMUIViewPager(Context context) {
+        super(context);
+    }
+
+    public QMUIViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
