@@ -41,14 +41,6 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        // A new application starts from a clean app-wide state (the process may be reused, e.g. in tests).
-        isFirstVideo = true;
-        cityBeans = null;
-        initBean = null;
-        touserid = null;
-        likevideo = null;
-        userAppBean = null;
-        CuckooModelUtils.reload();
         OkGo.getInstance().init(this);
     }
 

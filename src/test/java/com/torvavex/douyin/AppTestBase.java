@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.torvavex.douyin.main.homePage.view.HomePageFragment;
 import com.torvavex.douyin.login.usePasswordLogin.presenter.UsePassLoginPresenter;
 import com.torvavex.douyin.utils.CuckooModelUtils;
 
@@ -27,6 +28,15 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("api.server", "http://127.0.0.1:" + server.port());
+        // app statics outlive a test under Robolectric as they would not outlive a process
+        HomePageFragment.SELECT_USER_ID = null;
+        MyApplication.isFirstVideo = true;
+        MyApplication.setCityBeans(null);
+        MyApplication.setInitBean(null);
+        MyApplication.setTouserid(null);
+        MyApplication.setLikevideo(null);
+        MyApplication.setUserAppBean(null);
+        CuckooModelUtils.reload();
         // ButterKnife re-enables its debounced clicks by a posted message that Robolectric drops between tests.
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);

@@ -74,8 +74,8 @@ public class DBManager {
     }
 
     /**
-     * Writes user's non-null fields over the stored user when it is the same user (or user has no
-     * uid); otherwise, and when none is stored, stores user as createUser does.
+     * Writes user's non-null fields over the stored user when it is the same user; otherwise, and
+     * when none is stored, stores user as createUser does.
      */
     public static synchronized void updateUser(UserInfoBean user) {
         if (user == null) {
@@ -93,7 +93,7 @@ public class DBManager {
         } finally {
             cursor.close();
         }
-        if (storedData == null || (user.getUid() != null && !user.getUid().equals(storedUid))) {
+        if (storedData == null || !user.getUid().equals(storedUid)) {
             createUser(user);
             return;
         }
@@ -101,11 +101,7 @@ public class DBManager {
         merged.putAll(JSON.parseObject(JSON.toJSONString(user)));
         ContentValues values = new ContentValues();
         values.put("data", merged.toJSONString());
-        if (storedUid == null) {
-            db.update(TABLE_USER, values, "uid IS NULL", null);
-        } else {
-            db.update(TABLE_USER, values, "uid = ?", new String[]{storedUid});
-        }
+        db.update(TABLE_USER, values, "uid = ?", new String[]{storedUid});
         CuckooModelUtils.reload();
     }
 

@@ -21,31 +21,15 @@ public class MineVideoPresenter {
     }
 
     public void getOwenVideoList(String uid, int page) {
-        OkGo.<String>get("http://api.shortvideo.example/api/video/videolist")
-                .params("uid", uid)
-                .params("page", page)
-                .params("token", CuckooModelUtils.getUserInfoModel().getToken())
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        String result = new CuckooApiResultUtils().getResult(response.body());
-                        if (result != null) {
-                            mineVideoInterface.onGetOwenVideoListSuccess(JSON.parseObject(result, VideoList.class));
-                        } else {
-                            mineVideoInterface.onGetOwenVideoListFailed();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        super.onError(response);
-                        mineVideoInterface.onGetOwenVideoListFailed();
-                    }
-                });
+        requestPage("http://api.shortvideo.example/api/video/videolist", uid, page, false);
     }
 
     public void getLikeVideoList(String uid, int page) {
-        OkGo.<String>get("http://api.shortvideo.example/api/user/likevideo")
+        requestPage("http://api.shortvideo.example/api/user/likevideo", uid, page, true);
+    }
+
+    private void requestPage(String url, String uid, int page, final boolean like) {
+        OkGo.<String>get(url)
                 .params("uid", uid)
                 .params("page", page)
                 .params("token", CuckooModelUtils.getUserInfoModel().getToken())
@@ -53,17 +37,27 @@ public class MineVideoPresenter {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String result = new CuckooApiResultUtils().getResult(response.body());
-                        if (result != null) {
+                        if (result == null) {
+                            onFailed();
+                        } else if (like) {
                             mineVideoInterface.onGetLikeVideoListSuccess(JSON.parseObject(result, VideoList.class));
                         } else {
-                            mineVideoInterface.onGetLikeVideoListFailed();
+                            mineVideoInterface.onGetOwenVideoListSuccess(JSON.parseObject(result, VideoList.class));
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        mineVideoInterface.onGetLikeVideoListFailed();
+                        onFailed();
+                    }
+
+                    private void onFailed() {
+                        if (like) {
+                            mineVideoInterface.onGetLikeVideoListFailed();
+                        } else {
+                            mineVideoInterface.onGetOwenVideoListFailed();
+                        }
                     }
                 });
     }

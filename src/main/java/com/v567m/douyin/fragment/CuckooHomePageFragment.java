@@ -37,7 +37,7 @@ import com.torvavex.douyin.bean.UserCenterInfoBean;
 import com.torvavex.douyin.chat.ChatActivity;
 import com.torvavex.douyin.dialog.CuckooPraiseNumDialogFragment;
 import com.torvavex.douyin.main.homePage.view.HomePageFragment;
-import com.v567m.douyin.main.mine.view.MinePageVideoFragment;
+import com.torvavex.douyin.main.mine.view.MinePageVideoFragment;
 import com.torvavex.douyin.ui.CuckooUserFansActivity;
 import com.torvavex.douyin.ui.CuckooUserFollowActivity;
 import com.torvavex.douyin.utils.CuckooModelUtils;

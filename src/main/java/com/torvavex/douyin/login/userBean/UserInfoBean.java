@@ -10,7 +10,7 @@ public class UserInfoBean {
     private String msg;
 
     private String uid = "";
-    private String token;
+    private String token = "";
     private String sig;
     private String nickname;
     private String headpic;

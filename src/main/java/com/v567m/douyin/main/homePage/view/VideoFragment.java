@@ -36,7 +36,7 @@ import com.torvavex.douyin.base.CuckooBaseFragment;
 import com.torvavex.douyin.bean.WatchVideoCountAddBean;
 import com.v567m.douyin.dialog.VideoShareDialogFragment;
 import com.torvavex.douyin.event.WaterVideoNumChangeEvent;
-import com.v567m.douyin.login.useCodeLogin.view.UseCodeLoginActivity;
+import com.torvavex.douyin.login.useCodeLogin.view.UseCodeLoginActivity;
 import com.torvavex.douyin.main.homePage.bean.Video;
 import com.torvavex.douyin.ui.CuckooMyPageActivity;
 import com.torvavex.douyin.ui.CuckooUserPageActivity;

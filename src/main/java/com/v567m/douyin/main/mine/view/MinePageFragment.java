@@ -60,6 +60,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import top.wuhaojie.library.MultiScrollNumber;
+import com.torvavex.douyin.main.mine.view.MinePageVideoFragment;
 
 public class MinePageFragment extends Fragment implements MinePageViewInterface {
     @BindView(R.id.mine_user_nickname)
