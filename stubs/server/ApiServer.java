@@ -216,10 +216,10 @@ public class ApiServer {
         }
     }
 
-    /** A 1x1 grey PNG. */
+    /** A 1x1 blue-grey PNG. */
     private static byte[] png() {
         return java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4d+/efwAIMgOdmfY3vAAAAABJRU5ErkJggg==");
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYsGQdAAOqAeMAb3cMAAAAAElFTkSuQmCC");
     }
 
     // ---------------------------------------------------------------- helpers

@@ -94,10 +94,6 @@ public class QMUITabSegment extends LinearLayout {
         }
     }
 
-    public int getSelectedIndex() {
-        return mSelectedIndex;
-    }
-
     private void updateTabs() {
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setTextColor(i == mSelectedIndex ? mSelectedColor : mNormalColor);
