@@ -80,15 +80,8 @@ public class TXLivePlayer {
         return started && !paused;
     }
 
-    public void setLoop(boolean loop) {
-        this.loop = loop;
-    }
-
     public void setRenderMode(int mode) {
         renderMode = mode;
     }
 
-    public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
-    }
 }

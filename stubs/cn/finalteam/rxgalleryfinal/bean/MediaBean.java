@@ -8,8 +8,4 @@ public class MediaBean {
     public String getOriginalPath() {
         return originalPath;
     }
-
-    public void setOriginalPath(String originalPath) {
-        this.originalPath = originalPath;
-    }
 }

@@ -28,18 +28,6 @@ public class HttpParams {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, float value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, double value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, char value) {
-        put(key, String.valueOf(value));
-    }
-
     public void put(String key, boolean value) {
         put(key, String.valueOf(value));
     }

@@ -42,7 +42,4 @@ public final class Response<T> {
         return throwable;
     }
 
-    public boolean isSuccessful() {
-        return throwable == null;
-    }
 }

@@ -10,7 +10,6 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -22,7 +21,6 @@ public abstract class Request<T, R extends Request> {
     protected String url;
     protected Object tag;
     protected HttpParams params = new HttpParams();
-    protected LinkedHashMap<String, String> headers = new LinkedHashMap<>();
 
     public Request(String url) {
         this.url = url;
@@ -33,10 +31,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R headers(String key, String value) {
-        if (key != null && value != null) headers.put(key, value);
-        return (R) this;
-    }
 
     public R params(HttpParams params) {
         this.params.put(params);
@@ -59,21 +53,6 @@ public abstract class Request<T, R extends Request> {
     }
 
     public R params(String key, long value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, float value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, double value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, char value) {
         params.put(key, value);
         return (R) this;
     }
@@ -106,9 +85,6 @@ public abstract class Request<T, R extends Request> {
             return;
         }
         okhttp3.Request.Builder builder = generateRequest(httpUrl);
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.header(header.getKey(), header.getValue());
-        }
         if (tag != null) builder.tag(tag);
         Call call = OkGo.getInstance().getOkHttpClient().newCall(builder.build());
         call.enqueue(new okhttp3.Callback() {

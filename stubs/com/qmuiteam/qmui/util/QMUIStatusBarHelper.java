@@ -22,11 +22,4 @@ public class QMUIStatusBarHelper {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    /** Dark status bar icons, for light backgrounds. */
-    public static boolean setStatusBarLightMode(Activity activity) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false;
-        View decorView = activity.getWindow().getDecorView();
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        return true;
-    }
 }

@@ -15,7 +15,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import android.widget.TextView;
 public class QMUITopBar extends RelativeLayout {
 
     private TextView mTitleView;
-    private View mLastRightView;
 
     public QMUITopBar(Context context) {
         this(context, null);
@@ -63,24 +61,6 @@ public class QMUITopBar extends RelativeLayout {
         lp.addRule(ALIGN_PARENT_LEFT);
         lp.addRule(CENTER_VERTICAL);
         addView(button, lp);
-        return button;
-    }
-
-    public Button addRightTextButton(String text, int id) {
-        Button button = new Button(getContext());
-        button.setId(id);
-        button.setText(text);
-        button.setAllCaps(false);
-        button.setBackgroundColor(Color.TRANSPARENT);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
-        if (mLastRightView == null) {
-            lp.addRule(ALIGN_PARENT_RIGHT);
-        } else {
-            lp.addRule(LEFT_OF, mLastRightView.getId());
-        }
-        lp.addRule(CENTER_VERTICAL);
-        addView(button, lp);
-        mLastRightView = button;
         return button;
     }
 

@@ -91,10 +91,6 @@ public class MyApplication extends Application {
         MyApplication.likevideo = likevideo;
     }
 
-    public static UserCenterInfoBean getUserAppBean() {
-        return userAppBean;
-    }
-
     public static void setUserAppBean(UserCenterInfoBean userAppBean) {
         MyApplication.userAppBean = userAppBean;
     }

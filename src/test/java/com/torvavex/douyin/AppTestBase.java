@@ -35,7 +35,6 @@ public abstract class AppTestBase {
         MyApplication.setInitBean(null);
         MyApplication.setTouserid(null);
         MyApplication.setLikevideo(null);
-        MyApplication.setUserAppBean(null);
         CuckooModelUtils.reload();
         // ButterKnife re-enables its debounced clicks by a posted message that Robolectric drops between tests.
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
