@@ -1,5 +1,6 @@
 package com.torvavex.douyin.ui;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.torvavex.douyin.R;
@@ -17,16 +18,17 @@ public class CuckooMyPageActivity extends CuckooBaseActivity {
     }
 
     @Override
-    protected void initSet() {
-    }
-
-    @Override
     protected void initView() {
         getTopBar().setVisibility(View.GONE);
     }
 
     @Override
     protected void initData() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_host_container, new MinePageFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.page_host_container, createPage()).commit();
+    }
+
+    /** The page this screen hosts. */
+    protected Fragment createPage() {
+        return new MinePageFragment();
     }
 }
