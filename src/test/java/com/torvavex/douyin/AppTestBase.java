@@ -23,10 +23,12 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected ApiServer server;
+    private static ApiServer running;
 
     @Before
     public void startServer() throws Exception {
         server = ApiServer.start(0);
+        running = server;
         System.setProperty("api.server", "http://127.0.0.1:" + server.port());
         // app statics outlive a test under Robolectric as they would not outlive a process
         HomePageFragment.SELECT_USER_ID = null;
@@ -53,12 +55,14 @@ public abstract class AppTestBase {
         waitFor(() -> !CuckooModelUtils.getUserInfoModel().getToken().isEmpty());
     }
 
-    /** Runs the main looper until the condition holds (async answers arrive through it). */
+    /** Runs the main looper until the condition holds (async answers arrive through it); reads the store as the server does, under its lock. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            synchronized (running.store()) {
+                if (condition.getAsBoolean()) return;
+            }
             if (System.currentTimeMillis() > end) fail("condition not reached in time");
             try {
                 Thread.sleep(20);

@@ -31,6 +31,7 @@ import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.torvavex.douyin.MyApplication;
 import com.torvavex.douyin.R;
@@ -44,6 +45,7 @@ import com.torvavex.douyin.em.MainTab;
 import com.v567m.douyin.event.CuckooLoginOutEvent;
 import com.torvavex.douyin.event.WaterVideoNumChangeEvent;
 import com.torvavex.douyin.login.useCodeLogin.view.UseCodeLoginActivity;
+import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.ui.CuckooLivePushSettingActivity;
 import com.torvavex.douyin.ui.PushShortVideoActivity;
 import com.torvavex.douyin.utils.CuckooLoginUtils;
@@ -417,6 +419,8 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginOutEvent(CuckooLoginOutEvent event) {
+        startActivity(new Intent(this, CuckooMainActivity.class));
+        finish();
     }
 
     @Override
@@ -432,6 +436,19 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
     }
 
     private void requestUserInfo() {
+        if (!MyApplication.getInstance().isIsLogin()) {
+            return;
+        }
+        CuckooApiUtils.requestUserInfo(CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                String result = new CuckooApiResultUtils().getResult(response.body());
+                if (result != null) {
+                    UserInfoBean userInfo = JSON.parseObject(result, UserInfoBean.class);
+                    SharedPerferenceUtil.saveVipTime(String.valueOf(userInfo.getVip_time()));
+                }
+            }
+        });
     }
 
 

@@ -11,7 +11,7 @@ import com.v567m.douyin.event.CuckooLoginOutEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Settings: logging out forgets the token and the stored user.
+ * Settings: logging out forgets the token, the VIP time and the stored user.
  */
 public class CuckooSettingActivity extends CuckooBaseActivity {
 
@@ -37,6 +37,7 @@ public class CuckooSettingActivity extends CuckooBaseActivity {
             @Override
             public void onClick(View v) {
                 SharedPerferenceUtil.saveToken("");
+                SharedPerferenceUtil.saveVipTime("");
                 CuckooModelUtils.clearUserInfoModel();
                 EventBus.getDefault().post(new CuckooLoginOutEvent());
                 finish();

@@ -182,5 +182,7 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> "更改密码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(DBManager.getUser());
         assertEquals("10003", DBManager.getUser().getUid());
+        assertEquals("abcdef", server.store().userByMobile("13800000003").password);
+        assertEquals(server.store().userByMobile("13800000003").token, SharedPerferenceUtil.getToken());
     }
 }

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,11 +206,16 @@ public class CuckooMainActivityTest extends AppTestBase {
 
     @Test
     public void startVideoButtonNeedsLoginThenVip() {
-        CuckooMainActivity a = launch();
+        // a VIP time left by an earlier user: the main screen asks the logged-in user's own
+        SharedPerferenceUtil.saveVipTime(String.valueOf(System.currentTimeMillis() / 1000 + 86400));
+        ActivityController<CuckooMainActivity> main = Robolectric.buildActivity(CuckooMainActivity.class).setup();
+        CuckooMainActivity a = main.get();
         startVideo(a).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UseCodeLoginActivity.class, nextStarted(a));
         loginAs("13800000001");
+        main.pause().resume();
+        waitFor(() -> "0".equals(SharedPerferenceUtil.getVipTime()));
         startVideo(a).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先开通会员", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.torvavex.douyin.main.CuckooMainActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,6 +96,8 @@ public class MessageTabTest extends AppTestBase {
         assertEquals("赞", ((TextView) a.findViewById(R.id.title)).getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("阿杰 2026-12-16 09:00:00", row(rv, 0));
+        assertEquals(Color.WHITE, ((TextView) rv.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.praise_user_name)).getCurrentTextColor()); // on the dark screen
         MsgPraiseBackBean.DataBean first = adapter.getItem(0);
         assertEquals("7", first.getVid());
         assertTrue(first.getImg().endsWith("/files/cover7.png"));
@@ -123,6 +127,9 @@ public class MessageTabTest extends AppTestBase {
         assertEquals("你还没有赞", ((TextView) a.findViewById(R.id.tv_empty_top)).getText().toString());
         assertEquals("赶快去拍摄精彩视频吧", ((TextView) a.findViewById(R.id.tv_empty_down)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.data_list_swipe).getVisibility());
+        ArrayList<View> backWord = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(backWord, "返回", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, backWord.size());
         a.findViewById(R.id.iv_top_back).performClick();
         assertTrue(a.isFinishing());
     }

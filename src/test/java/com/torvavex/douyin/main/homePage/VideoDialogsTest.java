@@ -16,11 +16,13 @@ import com.torvavex.douyin.R;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class VideoDialogsTest extends HomeTestBase {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void commentSheetListsAndAdds() {
         loginAs("13800000001");
         openFeed();
@@ -31,6 +33,10 @@ public class VideoDialogsTest extends HomeTestBase {
         waitFor(() -> adapter.getData().size() == 2 && list.getChildCount() > 0);
         assertEquals("晚安～", text(list.getChildAt(0), R.id.comment_content));
         assertEquals("阿杰", text(list.getChildAt(0), R.id.comment_nickname));
+        int[] at = new int[2];
+        View field = sheet.findViewById(R.id.et_comment);
+        field.getLocationOnScreen(at);
+        assertTrue(at[1] + field.getHeight() <= sheet.getHeight()); // collapsed, the sheet shows the field
 
         click(sheet, R.id.tv_send_comment);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());

@@ -15,6 +15,7 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.torvavex.douyin.MyApplication;
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.ui.CuckooMyPageActivity;
+import com.torvavex.douyin.utils.SharedPerferenceUtil;
 import com.torvavex.douyin.ui.CuckooUserPageActivity;
 import com.torvavex.douyin.ui.CuckooWebViewActivity;
 import com.torvavex.douyin.login.useCodeLogin.view.UseCodeLoginActivity;
@@ -103,6 +104,7 @@ public class VideoPageTest extends HomeTestBase {
     public void vipCounterAndDailyCountOncePerVideoUpToTheTarget() {
         vipLogin("13800000002");
         server.store().setWatchedToday("10002", 8);
+        SharedPerferenceUtil.saveVideoRecord("#140"); // vid 140 counted today; 14 is not
         openFeed();
         TextView counter = main.findViewById(R.id.tv_videonum);
         waitFor(() -> "8/10".equals(counter.getText().toString()));

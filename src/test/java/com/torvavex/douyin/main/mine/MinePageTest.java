@@ -13,6 +13,7 @@ import static com.torvavex.douyin.main.mine.AuthorPageTest.text;
 
 import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TabHost;
@@ -21,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvavex.douyin.AppTestBase;
 import com.torvavex.douyin.MyApplication;
+import com.torvavex.douyin.db.DBManager;
 import com.torvavex.douyin.main.homePage.bean.Video;
 import com.torvavex.douyin.main.video.VideoListActivity;
 import com.torvavex.douyin.main.mine.view.MinePageVideoFragment;
@@ -52,8 +54,7 @@ public class MinePageTest extends AppTestBase {
         activity = controller.get();
         settle();
         ((TabHost) activity.findViewById(R.id.tab_host)).getTabWidget().getChildTabViewAt(4).performClick();
-        waitFor(() -> mine() != null && !text(mine().getView(), R.id.tv_isvip).isEmpty()
-                && !text(mine().getView(), R.id.like_num).isEmpty());
+        waitFor(() -> mine() != null && !text(mine().getView(), R.id.tv_isvip).isEmpty());
         return mine().getView();
     }
 
@@ -69,6 +70,7 @@ public class MinePageTest extends AppTestBase {
     @Test
     public void mineTabShowsTheUserAndOpensItsScreens() {
         View root = openMineTab("13800000001");
+        waitFor(() -> texts(root, R.id.like_num, R.id.fns_num, R.id.follow_num).equals("4 2 1")); // "0" until answered
         assertEquals("小明 土豆ID：10001 热爱生活，热爱短视频 双子座 东城 4 2 1 普通用户", texts(root, R.id.mine_user_nickname,
                 R.id.user_douyin_no, R.id.user_signature, R.id.user_constellation, R.id.user_address, R.id.like_num,
                 R.id.fns_num, R.id.follow_num, R.id.tv_isvip));
@@ -85,6 +87,7 @@ public class MinePageTest extends AppTestBase {
         assertEquals("西城", text(root, R.id.user_address));
         settle();
         assertEquals("110102", CuckooModelUtils.getUserInfoModel().getCity());
+        assertEquals("110102", DBManager.getUser().getCity()); // kept for the next start
 
         click(root, R.id.tv_like);
         assertEquals("“小明”共获得4个赞", dialogMessage());
@@ -106,6 +109,10 @@ public class MinePageTest extends AppTestBase {
 
         click(root, R.id.tv_isvip);
         assertEquals(1, ((TabHost) activity.findViewById(R.id.tab_host)).getCurrentTab());
+        // shown again, the tab makes its view again: still the two grids
+        ((TabHost) activity.findViewById(R.id.tab_host)).getTabWidget().getChildTabViewAt(4).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) mine().getView().findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test

@@ -44,8 +44,8 @@ public class ProfileSettingsWalletTest extends AppTestBase {
     private TabHost tabs;
 
     /** Logs in, taps the view with the id on the 我的 tab; answers the screen it starts. */
-    private <T extends Activity> T openFromMineTab(int id, Class<T> clz) {
-        loginAs("13800000001");
+    private <T extends Activity> T openFromMineTab(String tel, int id, Class<T> clz) {
+        loginAs(tel);
         main = Robolectric.buildActivity(CuckooMainActivity.class).setup();
         settle();
         tabs = main.get().findViewById(R.id.tab_host);
@@ -61,14 +61,14 @@ public class ProfileSettingsWalletTest extends AppTestBase {
 
     @Test
     public void editProfileSavesOnTheServerAndTheMineTabShowsIt() {
-        CuckooEditProfileActivity edit = openFromMineTab(R.id.tv_edit, CuckooEditProfileActivity.class);
-        assertEquals("小明", ((EditText) edit.findViewById(R.id.et_nickname)).getText().toString());
+        CuckooEditProfileActivity edit = openFromMineTab("13800000004", R.id.tv_edit, CuckooEditProfileActivity.class);
+        assertEquals("新人", ((EditText) edit.findViewById(R.id.et_nickname)).getText().toString());
         // an empty nickname is refused by the server: nothing saved, the screen stays
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("");
         click(edit.getWindow().getDecorView(), R.id.btn_save_profile);
         waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
-        assertEquals("小明", server.store().user("10001").nickname);
+        assertEquals("新人", server.store().user("10004").nickname);
 
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("小明明");
         ((EditText) edit.findViewById(R.id.et_signature)).setText("新的签名");
@@ -80,7 +80,7 @@ public class ProfileSettingsWalletTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         click(edit.getWindow().getDecorView(), R.id.btn_save_profile);
         waitFor(edit::isFinishing);
-        Store.User saved = server.store().user("10001");
+        Store.User saved = server.store().user("10004");
         assertEquals("小明明/新的签名/2/2000-01-25", saved.nickname + "/" + saved.signature + "/" + saved.sex + "/" + saved.birthday);
 
         main.pause().resume();
@@ -90,31 +90,39 @@ public class ProfileSettingsWalletTest extends AppTestBase {
         assertEquals(R.drawable.mine_page_female_icon,
                 shadowOf(mine().findViewById(R.id.user_sex).getBackground()).getCreatedFromResId());
         assertEquals("水瓶座", text(mine(), R.id.user_constellation));
+        // a new user had none of the three: each shows once set
+        for (int id : new int[]{R.id.user_sex, R.id.user_birthday, R.id.user_constellation}) {
+            assertEquals(View.VISIBLE, mine().findViewById(id).getVisibility());
+        }
     }
 
     @Test
     public void logoutClearsTheUserAndGatedTabsAskForLogin() {
-        CuckooSettingActivity settings = openFromMineTab(R.id.rl_setting, CuckooSettingActivity.class);
+        CuckooSettingActivity settings = openFromMineTab("13800000001", R.id.rl_setting, CuckooSettingActivity.class);
         click(settings.getWindow().getDecorView(), R.id.btn_logout);
         assertTrue(settings.isFinishing());
         assertNull(DBManager.getUser());
         assertEquals("", SharedPerferenceUtil.getToken());
         assertTrue(CuckooModelUtils.getUserInfoModel().getToken() == null
                 || CuckooModelUtils.getUserInfoModel().getToken().isEmpty());
+        assertEquals("", SharedPerferenceUtil.getVipTime());
 
-        tabs.getTabWidget().getChildTabViewAt(0).performClick();
-        shadowOf(getMainLooper()).idle();
+        // the main screen starts afresh on the home tab, logged out
+        assertTrue(main.get().isFinishing());
+        CuckooMainActivity fresh = Robolectric.buildActivity(CuckooMainActivity.class,
+                AuthorPageTest.next(main.get(), CuckooMainActivity.class)).setup().get();
+        tabs = fresh.findViewById(R.id.tab_host);
         for (int tab : new int[]{1, 3, 4}) {
             tabs.getTabWidget().getChildTabViewAt(tab).performClick();
             shadowOf(getMainLooper()).idle();
-            AuthorPageTest.next(main.get(), UseCodeLoginActivity.class);
+            AuthorPageTest.next(fresh, UseCodeLoginActivity.class);
             assertEquals(0, tabs.getCurrentTab());
         }
     }
 
     @Test
     public void walletShowsRecordsPageByPageWithRefresh() {
-        FragmentActivity wallet = openFromMineTab(R.id.ll_wallet, CuckooWalletActivity.class);
+        FragmentActivity wallet = openFromMineTab("13800000001", R.id.ll_wallet, CuckooWalletActivity.class);
         ConsumeRecordFragment records = (ConsumeRecordFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.wallet_content);
         RecyclerView list = records.getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 10);

@@ -84,7 +84,7 @@ public class FoundPasswordActivity extends BaseActivity<FoundPasswordView, Found
             public void onClick(View v) {
                 String code = sendCodeEdit.getText().toString();
                 String newPassword = newPassEdit.getText().toString();
-                mPresenter.checkSendCodePass(tel, code);
+                mPresenter.checkSendCodePass(tel, code, newPassword);
             }
         });
     }

@@ -7,6 +7,7 @@ import com.v567m.douyin.login.foundPassword.view.FoundPasswordView;
 import com.v567m.douyin.login.useCodeLogin.model.GetSendCodeModel;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.utils.OkGoUtils;
+import com.torvavex.douyin.utils.SharedPerferenceUtil;
 import com.torvavex.douyin.utils.ToastUtil;
 
 import java.util.HashMap;
@@ -37,13 +38,15 @@ public class FoundPasswordPresenter extends BasePresenter<FoundPasswordView> {
     }
 
 
-    public void checkSendCodePass(String tel, String code) {
+    public void checkSendCodePass(String tel, String code, String password) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tel", tel);
         map.put("code", code);
+        map.put("password", password);
         OkGoUtils.postByJson("http://www.videoapp.example/api/login/check_code_pass",this, map, UserInfoBean.class, new ReqCallBack<UserInfoBean>() {
             @Override
             public void onReqSuccess(UserInfoBean userInfoBean) {
+                SharedPerferenceUtil.saveToken(userInfoBean.getToken());
                 DBManager.updateUser(userInfoBean);
                 foundPasswordView.changePassWordSuccess();
             }

@@ -76,8 +76,8 @@ public class FoundPasswordActivity extends BaseActivity<FoundPasswordView, Found
             @Override
             public void onClick(View v) {
                 String code = sendCodeEdit.getText().toString();
-                newPassEdit.getText().toString();
-                mPresenter.checkSendCodePass(tel,code);
+                String newPassword = newPassEdit.getText().toString();
+                mPresenter.checkSendCodePass(tel,code,newPassword);
             }
         });
     }

@@ -444,7 +444,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                 }
                 // The record is "#" plus each counted vid joined together, e.g. "#12#57" after
                 // videos 12 and 57. A vid already in it is not counted again today.
-                if (SharedPerferenceUtil.getVideoRecord().indexOf("#" + String.valueOf(thisVideo.getVid())) == -1) {
+                if ((SharedPerferenceUtil.getVideoRecord() + "#").indexOf("#" + String.valueOf(thisVideo.getVid()) + "#") == -1) {
                     int watchedNum = Integer.parseInt(SharedPerferenceUtil.getvipWatchNumber());
                     int needToWatch = Integer.parseInt(SharedPerferenceUtil.getvipNeedWatchvideoNumber());
                     // Nothing more is counted once the watched number equals the needed number.

@@ -147,6 +147,7 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
         String uid = CuckooModelUtils.getUserInfoModel().getUid();
         MinePageVideoFragment minePageVideoFragment = MinePageVideoFragment.newInstance(0, uid);
         MinePageVideoFragment minePageVideoFragment1 = MinePageVideoFragment.newInstance(1, uid);
+        videoFragmentList.clear();
         videoFragmentList.add(minePageVideoFragment);
         videoFragmentList.add(minePageVideoFragment1);
 
@@ -208,8 +209,10 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
                 if (userInfo.getSex() != null) {
                     if (userInfo.getSex().equals("1")) {
                         userSex.setBackgroundResource(R.drawable.mine_page_male_icon);
+                        userSex.setVisibility(View.VISIBLE);
                     } else if (userInfo.getSex().equals("2")) {
                         userSex.setBackgroundResource(R.drawable.mine_page_female_icon);
+                        userSex.setVisibility(View.VISIBLE);
                     } else {
                         userSex.setVisibility(View.GONE);
                     }
@@ -221,6 +224,7 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
             if (userInfo.getBirthday() != null) {
                 if (!userInfo.getBirthday().equals("0000-00-00")) {
                     userBirthday.setText(TimeUtils.getAgeFromBirthTime(userInfo.getBirthday()) + "岁");
+                    userBirthday.setVisibility(View.VISIBLE);
                 } else {
                     userBirthday.setText(" ");
                     userBirthday.setVisibility(View.GONE);
@@ -233,6 +237,7 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
             if (userInfo.getBirthday() != null) {
                 if (!userInfo.getBirthday().equals("0000-00-00")) {
                     userConstellation.setText(TimeUtils.getConstellations(userInfo.getBirthday()));
+                    userConstellation.setVisibility(View.VISIBLE);
                 } else {
                     userConstellation.setText("");
                     userConstellation.setVisibility(View.GONE);
@@ -463,6 +468,7 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
                         JSONObject jsonObject = new JSONObject(result);
                         userInfo.setCity(jsonObject.getString("city"));
                         CuckooModelUtils.getUserInfoModel().setCity(jsonObject.getString("city"));
+                        CuckooModelUtils.updateUserInfoModel(CuckooModelUtils.getUserInfoModel());
                     } catch (Exception ex) {
                     }
                 }
