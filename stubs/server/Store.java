@@ -70,9 +70,6 @@ public class Store {
         }
     }
 
-    public List<User> users() { return users; }
-    public List<Video> videos() { return videos; }
-
     public User user(String uid) {
         for (User u : users) if (u.uid.equals(uid)) return u;
         return null;

@@ -15,21 +15,15 @@ public class TXLivePlayer {
     public static final int PLAY_TYPE_VOD_MP4 = 4;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private TXCloudVideoView playerView;
     private ITXLivePlayListener listener;
-    private String playUrl;
     private boolean started;
     private boolean paused;
-    private boolean loop;
-    private int renderMode;
-    private int renderRotation;
     private Runnable pendingBegin;
 
     public TXLivePlayer(Context context) {
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        playerView = view;
     }
 
     public void setPlayListener(ITXLivePlayListener listener) {
@@ -40,7 +34,6 @@ public class TXLivePlayer {
     public int startPlay(String url, int playType) {
         if (TextUtils.isEmpty(url)) return -1;
         stopPlay(false);
-        playUrl = url;
         started = true;
         paused = false;
         pendingBegin = new Runnable() {
@@ -81,7 +74,6 @@ public class TXLivePlayer {
     }
 
     public void setRenderMode(int mode) {
-        renderMode = mode;
     }
 
 }

@@ -7,10 +7,6 @@ import android.widget.LinearLayout;
 
 public class MultiScrollNumber extends LinearLayout {
 
-    public MultiScrollNumber(Context context) {
-        super(context);
-    }
-
     public MultiScrollNumber(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

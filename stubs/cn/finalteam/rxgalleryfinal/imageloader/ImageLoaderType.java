@@ -2,5 +2,5 @@
 package cn.finalteam.rxgalleryfinal.imageloader;
 
 public enum ImageLoaderType {
-    PICASSO, GLIDE, UNIVERSAL, FRESCO
+    GLIDE
 }

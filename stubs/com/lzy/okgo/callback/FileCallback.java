@@ -28,7 +28,6 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
-        String url = response.request().url().toString();
         String fileName = destFileName;
         if (TextUtils.isEmpty(fileName)) {
             fileName = response.request().url().pathSegments().get(response.request().url().pathSize() - 1);
@@ -51,22 +50,17 @@ public abstract class FileCallback extends AbsCallback<File> {
                 long now = SystemClock.uptimeMillis();
                 if (now - lastReport >= 200) {
                     lastReport = now;
-                    report(url, file, current, total);
+                    report(current, total);
                 }
             }
             out.flush();
         }
-        report(url, file, current, total <= 0 ? current : total);
+        report(current, total <= 0 ? current : total);
         return file;
     }
 
-    private void report(String url, File file, long current, long total) {
+    private void report(long current, long total) {
         final Progress progress = new Progress();
-        progress.url = url;
-        progress.filePath = file.getPath();
-        progress.fileName = file.getName();
-        progress.currentSize = current;
-        progress.totalSize = total;
         progress.fraction = total > 0 ? (float) current / total : 0f;
         OkGo.runOnUiThread(new Runnable() {
             @Override

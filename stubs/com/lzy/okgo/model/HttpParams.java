@@ -23,17 +23,4 @@ public class HttpParams {
     public void put(String key, int value) {
         put(key, String.valueOf(value));
     }
-
-    public void put(String key, long value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, boolean value) {
-        put(key, String.valueOf(value));
-    }
-
-    @Override
-    public String toString() {
-        return urlParamsMap.toString();
-    }
 }

@@ -52,16 +52,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(String key, long value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    public R params(String key, boolean value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
     /** Builds the OkHttp request for the (already redirected) url. */
     protected abstract okhttp3.Request.Builder generateRequest(HttpUrl url);
 

@@ -1,5 +1,5 @@
-// Stand-in for QMUI 1's com.qmuiteam.qmui.widget.QMUITopBar: a top bar with a centred title,
-// a back button on the left and text buttons on the right.
+// Stand-in for QMUI 1's com.qmuiteam.qmui.widget.QMUITopBar: a top bar with a centred title and
+// a back button on the left.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -30,10 +30,6 @@ public class QMUITopBar extends RelativeLayout {
     public QMUITopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(dp(48));
-    }
-
-    public TextView setTitle(int resId) {
-        return setTitle(getContext().getString(resId));
     }
 
     public TextView setTitle(String title) {

@@ -5,11 +5,7 @@ import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
 public class ImageRadioResultEvent {
 
-    private final MediaBean mediaBean;
-
-    public ImageRadioResultEvent(MediaBean mediaBean) {
-        this.mediaBean = mediaBean;
-    }
+    private MediaBean mediaBean;
 
     public MediaBean getResult() {
         return mediaBean;

@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2's BaseQuickAdapter: a RecyclerView adapter over a list
-// with one item layout, an optional header (adapter position 0), an optional empty view, item and
-// item-child clicks (positions are data indexes) and load-more (no footer view).
+// with one item layout, an optional header (adapter position 0), item clicks (positions are data
+// indexes) and load-more (no footer view).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -14,24 +14,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int HEADER_VIEW = 0x00000111;
-    public static final int EMPTY_VIEW = 0x00000555;
 
     protected int mLayoutResId;
     protected Context mContext;
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
-    private FrameLayout mEmptyLayout;
     private RecyclerView mRecyclerView;
 
     private OnItemClickListener mOnItemClickListener;
@@ -47,14 +43,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public BaseQuickAdapter(@Nullable List<T> data) {
-        this(0, data);
-    }
-
-    public BaseQuickAdapter(@LayoutRes int layoutResId) {
-        this(layoutResId, null);
-    }
-
     protected abstract void convert(K helper, T item);
 
     // ---------------------------------------------------------------- data
@@ -63,15 +51,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    @Nullable
-    public T getItem(int position) {
-        if (position >= 0 && position < mData.size()) {
-            return mData.get(position);
-        }
-        return null;
-    }
-
-    // ---------------------------------------------------------------- header / empty view
+    // ---------------------------------------------------------------- header
 
     public int addHeaderView(View header) {
         if (mHeaderLayout == null) {
@@ -89,32 +69,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public void setEmptyView(View emptyView) {
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new FrameLayout(emptyView.getContext());
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        mEmptyLayout.removeAllViews();
-        mEmptyLayout.addView(emptyView);
-        notifyDataSetChanged();
-    }
-
-    private boolean isEmptyShown() {
-        return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
-    }
-
     // ---------------------------------------------------------------- RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        if (isEmptyShown()) return 1;
         return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (isEmptyShown()) return EMPTY_VIEW;
         if (position < getHeaderLayoutCount()) return HEADER_VIEW;
         return 0;
     }
@@ -124,9 +87,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         if (viewType == HEADER_VIEW) {
             return createBaseViewHolder(detach(mHeaderLayout));
-        }
-        if (viewType == EMPTY_VIEW) {
-            return createBaseViewHolder(detach(mEmptyLayout));
         }
         View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         final K holder = createBaseViewHolder(view);
@@ -151,16 +111,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        K holder = (K) new BaseViewHolder(view);
-        holder.adapter = this;
-        return holder;
+        return (K) new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        holder.adapter = this;
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) return;
+        if (viewType == HEADER_VIEW) return;
         int index = position - getHeaderLayoutCount();
         convert(holder, mData.get(index));
         if (index == mData.size() - 1) {
@@ -180,7 +137,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == HEADER_VIEW || type == EMPTY_VIEW) return grid.getSpanCount();
+                    if (type == HEADER_VIEW) return grid.getSpanCount();
                     return old.getSpanSize(position);
                 }
             });

@@ -14,11 +14,6 @@ public class CuckooBaseActivity_ViewBinding<T extends CuckooBaseActivity> implem
     protected T target;
 
     @UiThread
-    public CuckooBaseActivity_ViewBinding(T target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
-    @UiThread
     public CuckooBaseActivity_ViewBinding(T target, View source) {
         this.target = target;
 

@@ -8,8 +8,6 @@ public class Music {
     private String m_id;
     private String title;
     private String author;
-    private String img;
-    private String url;
     private String duration;
     private int mf_status;
 
@@ -35,22 +33,6 @@ public class Music {
 
     public void setAuthor(String author) {
         this.author = author;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getDuration() {

@@ -43,17 +43,7 @@ public class MusicType {
 
     public static class DataBean {
 
-        private String mt_id;
         private String mt_title;
-        private String mt_img;
-
-        public String getMt_id() {
-            return mt_id;
-        }
-
-        public void setMt_id(String mt_id) {
-            this.mt_id = mt_id;
-        }
 
         public String getMt_title() {
             return mt_title;
@@ -61,14 +51,6 @@ public class MusicType {
 
         public void setMt_title(String mt_title) {
             this.mt_title = mt_title;
-        }
-
-        public String getMt_img() {
-            return mt_img;
-        }
-
-        public void setMt_img(String mt_img) {
-            this.mt_img = mt_img;
         }
     }
 }

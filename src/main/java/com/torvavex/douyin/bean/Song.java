@@ -9,8 +9,4 @@ public class Song {
     public String singer;
     /** the file path */
     public String path;
-    /** milliseconds */
-    public int duration;
-    /** bytes */
-    public long size;
 }

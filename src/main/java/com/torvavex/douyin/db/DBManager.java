@@ -17,7 +17,7 @@ import com.torvavex.douyin.utils.CuckooModelUtils;
  */
 public class DBManager {
 
-    private static final String DB_NAME = "cuckoo_douyin.db";
+    private static final String DB_NAME = "cuckoo.db";
     private static final int DB_VERSION = 1;
     private static final String TABLE_USER = "user";
 

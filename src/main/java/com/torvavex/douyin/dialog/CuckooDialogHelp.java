@@ -19,12 +19,8 @@ public class CuckooDialogHelp {
         if (waitDialog == null) {
             return;
         }
-        try {
-            if (waitDialog.isShowing()) {
-                waitDialog.dismiss();
-            }
-        } catch (IllegalArgumentException e) {
-            // Its activity is already gone, and the window with it.
+        if (waitDialog.isShowing()) {
+            waitDialog.dismiss();
         }
         waitDialog = null;
     }

@@ -40,10 +40,6 @@ public class CuckooEditProfileActivity extends CuckooBaseActivity implements Sav
     }
 
     @Override
-    protected void initSet() {
-    }
-
-    @Override
     protected void initView() {
         getTopBar().setTitle("编辑资料");
         getTopBar().addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {

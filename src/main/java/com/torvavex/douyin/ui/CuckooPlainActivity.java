@@ -18,10 +18,6 @@ public abstract class CuckooPlainActivity extends CuckooBaseActivity {
     }
 
     @Override
-    protected void initSet() {
-    }
-
-    @Override
     protected void initView() {
         getTopBar().setTitle(getPlainTitle());
         getTopBar().addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -30,9 +26,5 @@ public abstract class CuckooPlainActivity extends CuckooBaseActivity {
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void initData() {
     }
 }

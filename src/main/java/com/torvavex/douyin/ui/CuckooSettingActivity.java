@@ -21,10 +21,6 @@ public class CuckooSettingActivity extends CuckooBaseActivity {
     }
 
     @Override
-    protected void initSet() {
-    }
-
-    @Override
     protected void initView() {
         getTopBar().setTitle("设置");
         getTopBar().addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -42,9 +38,5 @@ public class CuckooSettingActivity extends CuckooBaseActivity {
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void initData() {
     }
 }

@@ -22,10 +22,6 @@ public class CuckooVideoRecordActivity extends CuckooBaseActivity {
     }
 
     @Override
-    protected void initSet() {
-    }
-
-    @Override
     protected void initView() {
         getTopBar().setTitle("拍摄");
         getTopBar().addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -41,10 +37,6 @@ public class CuckooVideoRecordActivity extends CuckooBaseActivity {
                 startActivityForResult(new Intent(CuckooVideoRecordActivity.this, CuckooMusicSelectActivity.class), REQUEST_MUSIC);
             }
         });
-    }
-
-    @Override
-    protected void initData() {
     }
 
     @Override

@@ -17,10 +17,6 @@ public class CuckooWalletActivity extends CuckooBaseActivity {
     }
 
     @Override
-    protected void initSet() {
-    }
-
-    @Override
     protected void initView() {
         getTopBar().setTitle("钱包");
         getTopBar().addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -32,9 +28,5 @@ public class CuckooWalletActivity extends CuckooBaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.wallet_content, new ConsumeRecordFragment())
                 .commit();
-    }
-
-    @Override
-    protected void initData() {
     }
 }

@@ -34,10 +34,6 @@ public class CuckooWebViewActivity extends CuckooBaseActivity {
     }
 
     @Override
-    protected void initSet() {
-    }
-
-    @Override
     protected void initView() {
         if (getIntent().getBooleanExtra("showTitle", true)) {
             getTopBar().setTitle(getIntent().getStringExtra("title"));

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class LogUtils {
 
-    private static final String TAG = "douyin";
+    private static final String TAG = "cuckoo";
 
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));

@@ -10,7 +10,7 @@ import com.torvavex.douyin.MyApplication;
  */
 public class SharedPerferenceUtil {
 
-    private static final String NAME = "cuckoo_douyin";
+    private static final String NAME = "cuckoo";
 
     private static final String KEY_TOKEN = "token";
     private static final String KEY_VIP_TIME = "vip_time";

@@ -24,15 +24,11 @@ public class SongUtils {
         int title = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
         int artist = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
         int data = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
-        int duration = cursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
-        int size = cursor.getColumnIndex(MediaStore.Audio.Media.SIZE);
         while (cursor.moveToNext()) {
             Song song = new Song();
             song.path = cursor.getString(data);
             song.song = title >= 0 ? cursor.getString(title) : song.path.substring(song.path.lastIndexOf('/') + 1);
             song.singer = artist >= 0 ? cursor.getString(artist) : "";
-            song.duration = duration >= 0 ? cursor.getInt(duration) : 0;
-            song.size = size >= 0 ? cursor.getLong(size) : 0;
             list.add(song);
         }
         cursor.close();

@@ -30,14 +30,4 @@ public class MyFragmentTabHost extends FragmentTabHost {
         }
         super.onTabChanged(tabId);
     }
-
-    @Override
-    public void setCurrentTab(int index) {
-        int last = getCurrentTab();
-        super.setCurrentTab(index);
-        // Goes back to the tab shown before, so the tab bar marks that one again.
-        if (last >= 0 && noTabChangedTag != null && noTabChangedTag.equals(getCurrentTabTag())) {
-            super.setCurrentTab(last);
-        }
-    }
 }

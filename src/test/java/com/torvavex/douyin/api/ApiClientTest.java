@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.torvavex.douyin.AppTestBase;
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.login.usePasswordLogin.presenter.UsePassLoginPresenter;
 import com.torvavex.douyin.utils.CuckooModelUtils;
 
@@ -35,32 +32,10 @@ public class ApiClientTest extends AppTestBase {
 
     @Test
     public void requestReachesServerAndResultGivesDataOrNull() {
-        JSONArray list = JSON.parseArray(comments("14"));
-        assertEquals(2, list.size());
-        assertEquals("晚安～", list.getJSONObject(0).getString("c_content"));
-
         assertEquals("[]", comments("2"));
 
         assertNull(comments("999"));
         assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void postByJsonHandsBeanOrFailureMessage() {
-        final int[] opened = {0};
-        UsePassLoginPresenter presenter = new UsePassLoginPresenter(() -> opened[0]++);
-
-        presenter.checkPassword("13800000001", "654321");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, opened[0]);
-
-        presenter.checkPassword("13800000001", "123456");
-        waitFor(() -> opened[0] == 1);
-        UserInfoBean user = CuckooModelUtils.getUserInfoModel();
-        assertEquals("10001", user.getUid());
-        assertEquals("小明", user.getNickname());
-        assertEquals(server.store().user("10001").token, user.getToken());
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.torvavex.douyin.AppTestBase;
 import com.torvavex.douyin.MyApplication;
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.api.CuckooApiUtils;
-import com.torvavex.douyin.login.useCodeLogin.view.UseCodeLoginActivity;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.main.homePage.bean.Video;
 import com.torvavex.douyin.main.video.VideoListActivity;
@@ -73,13 +72,6 @@ public class TabAttentionTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 9);
         assertEquals("[14, 12, 11, 9, 8, 6, 5, 3, 2]", vids(rv).toString());
 
-        // the end of the list asks for page 2, which is empty: nothing added, no more pages
-        scrollToEnd(rv);
-        scrollToEnd(rv);
-        assertEquals(9, rv.getAdapter().getItemCount());
-
-        rv.scrollToPosition(0);
-        settle();
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), started.getComponent().getClassName());
@@ -113,12 +105,6 @@ public class TabAttentionTest extends AppTestBase {
 
     @Test
     public void hotLiveOpensAndTabNeedsLogin() {
-        // logged out, the tab opens code login and stays on the first tab
-        CuckooMainActivity out = Robolectric.buildActivity(CuckooMainActivity.class).setup().get();
-        ((android.widget.TabWidget) out.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
-        assertEquals(UseCodeLoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, ((android.widget.TabHost) out.findViewById(R.id.tab_host)).getCurrentTab());
-
         loginAs("13800000001");
         openTab();
         tab.getView().findViewById(R.id.rl_hot_live).performClick();

@@ -75,7 +75,7 @@ public class MusicSelectTest extends AppTestBase {
         loginAs("13800000001");
         openPicker();
         waitFor(() -> rv.getAdapter().getItemCount() == 11 && types().getAdapter() != null);
-        assertTrue(titles().startsWith("晴天,平凡之路,"));
+        assertTrue(titles().startsWith("清晨小曲,散步小调,"));
         // the last row asks for page 2 (2 more); a short page ends paging
         rv.scrollToPosition(10);
         waitFor(() -> rv.getAdapter().getItemCount() == 13);
@@ -98,7 +98,7 @@ public class MusicSelectTest extends AppTestBase {
 
         click(music.findViewById(R.id.tv_collection_music));
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
-        assertEquals("平凡之路,告白气球,", titles());
+        assertEquals("散步小调,午后钢琴,", titles());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class MusicSelectTest extends AppTestBase {
         loginAs("13800000001");
         openPicker();
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
-        // row 1 (平凡之路) is a favourite on the server; row 0 is 晴天 (m_id 1), not one
+        // row 1 (散步小调) is a favourite on the server; row 0 is 清晨小曲 (m_id 1), not one
         click(rv.findViewHolderForAdapterPosition(2).itemView);
         settle();
         assertEquals("已收藏", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.music_sticker_collection)).getText().toString());

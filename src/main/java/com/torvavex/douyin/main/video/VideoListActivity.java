@@ -29,10 +29,6 @@ public class VideoListActivity extends CuckooBaseActivity {
     }
 
     @Override
-    protected void initSet() {
-    }
-
-    @Override
     protected void initView() {
         QMUIStatusBarHelper.translucent(this);
         getTopBar().setVisibility(View.GONE);

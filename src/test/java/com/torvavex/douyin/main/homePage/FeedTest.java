@@ -25,7 +25,7 @@ public class FeedTest extends HomeTestBase {
         // newest first: vid 14 by 小红, 0 likes, 2 comments, 2 shares
         assertEquals("小红", text(page, R.id.video_owner_nick_name));
         assertEquals("晚安，北京", text(page, R.id.video_title));
-        assertEquals("南山南", text(page, R.id.music_name));
+        assertEquals("山间晨雾", text(page, R.id.music_name));
         assertEquals("0", text(page, R.id.reco_like_num));
         assertEquals("2", text(page, R.id.reco_talks_num));
         assertEquals("2", text(page, R.id.reco_send_num));

@@ -14,7 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import java.lang.reflect.Field;
+import java.util.List;
+
 import com.torvavex.douyin.AppTestBase;
 import com.torvavex.douyin.MyApplication;
 import com.torvavex.douyin.R;
@@ -54,14 +56,31 @@ public class AuthorPageTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** The works (type 0) or likes (type 1) list inside a page that holds MinePageVideoFragments. */
-    static RecyclerView list(Fragment page, int type) {
+    /** The works (type 0) or likes (type 1) fragment inside a page that holds MinePageVideoFragments. */
+    static MinePageVideoFragment videoPage(Fragment page, int type) {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof MinePageVideoFragment && f.getArguments().getInt(MinePageVideoFragment.VIDEO_TYPE) == type) {
-                return f.getView().findViewById(R.id.recyclerview);
+                return (MinePageVideoFragment) f;
             }
         }
         throw new AssertionError("no list of type " + type);
+    }
+
+    /** The works (type 0) or likes (type 1) list inside a page that holds MinePageVideoFragments. */
+    static RecyclerView list(Fragment page, int type) {
+        return videoPage(page, type).getView().findViewById(R.id.recyclerview);
+    }
+
+    /** The videos that list shows, as its fragment holds them. */
+    @SuppressWarnings("unchecked")
+    static List<Video> videos(Fragment page, int type) {
+        try {
+            Field videoList = MinePageVideoFragment.class.getDeclaredField("videoList");
+            videoList.setAccessible(true);
+            return (List<Video>) videoList.get(videoPage(page, type));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Intent next(Activity activity, Class<?> clz) {
@@ -88,7 +107,7 @@ public class AuthorPageTest extends AppTestBase {
         // works 14, 11, 8, 5, 2 and likes 4, 1 of 小红
         RecyclerView works = list(page, 0), likes = list(page, 1);
         waitFor(() -> works.getAdapter().getItemCount() == 5 && likes.getAdapter().getItemCount() == 2
-                && "14".equals(((BaseQuickAdapter<Video, ?>) works.getAdapter()).getItem(0).getVid()));
+                && "14".equals(videos(page, 0).get(0).getVid()));
 
         // followed both ways (is_follow 3): 私信 and unfollow show; unfollow, then follow again
         assertEquals(View.GONE, page.btn_follow.getVisibility());

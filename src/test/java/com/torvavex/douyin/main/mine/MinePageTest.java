@@ -10,6 +10,7 @@ import static com.torvavex.douyin.main.mine.AuthorPageTest.texts;
 import static com.torvavex.douyin.main.mine.AuthorPageTest.list;
 import static com.torvavex.douyin.main.mine.AuthorPageTest.next;
 import static com.torvavex.douyin.main.mine.AuthorPageTest.text;
+import static com.torvavex.douyin.main.mine.AuthorPageTest.videos;
 
 import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
@@ -18,10 +19,8 @@ import android.view.View;
 import android.widget.TabHost;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvavex.douyin.AppTestBase;
 import com.torvavex.douyin.MyApplication;
-import com.torvavex.douyin.main.homePage.bean.Video;
 import com.torvavex.douyin.main.video.VideoListActivity;
 import com.torvavex.douyin.main.mine.view.MinePageVideoFragment;
 import com.torvavex.douyin.R;
@@ -161,7 +160,7 @@ public class MinePageTest extends AppTestBase {
             if (f.getArguments().getInt(MinePageVideoFragment.VIDEO_TYPE) == 0) ((MinePageVideoFragment) f).onRefresh();
         }
         waitFor(() -> works.getAdapter().getItemCount() == 10);
-        assertEquals("26", ((BaseQuickAdapter<Video, ?>) works.getAdapter()).getItem(0).getVid());
+        assertEquals("26", videos(mine(), 0).get(0).getVid());
 
         showAll(works);
         works.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -172,7 +171,7 @@ public class MinePageTest extends AppTestBase {
         // likes, newest like first: 3, 5, 2
         RecyclerView likes = list(mine(), 1);
         waitFor(() -> likes.getAdapter().getItemCount() == 3);
-        assertEquals("3", ((BaseQuickAdapter<Video, ?>) likes.getAdapter()).getItem(0).getVid());
+        assertEquals("3", videos(mine(), 1).get(0).getVid());
     }
 
     private Fragment mine() {

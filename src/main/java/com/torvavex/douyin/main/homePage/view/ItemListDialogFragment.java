@@ -32,7 +32,6 @@ import java.util.List;
  */
 public class ItemListDialogFragment extends BottomSheetDialogFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
-    private static final String ARG_ITEM_COUNT = "item_count";
     private static final String ARG_VID = "vid";
 
     private String vid;
@@ -44,7 +43,6 @@ public class ItemListDialogFragment extends BottomSheetDialogFragment implements
     public static ItemListDialogFragment newInstance(int itemCount, String vid) {
         ItemListDialogFragment fragment = new ItemListDialogFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_ITEM_COUNT, itemCount);
         args.putString(ARG_VID, vid);
         fragment.setArguments(args);
         return fragment;
@@ -149,28 +147,10 @@ public class ItemListDialogFragment extends BottomSheetDialogFragment implements
      * One comment of api/comment/lists, fields named as its JSON keys.
      */
     public static class CommentBean {
-        private String c_id;
-        private String uid;
         private String nickname;
         private String headpic;
         private String c_content;
         private String addtime;
-
-        public String getC_id() {
-            return c_id;
-        }
-
-        public void setC_id(String c_id) {
-            this.c_id = c_id;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
 
         public String getNickname() {
             return nickname;
