@@ -25,7 +25,6 @@ import com.torvavex.douyin.main.CuckooMainActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,18 +77,6 @@ public class MessageTabTest extends AppTestBase {
         store.likes.add(l);
     }
 
-    /** A like as the screen holds it, in the list its adapter shows. */
-    @SuppressWarnings("unchecked")
-    private static MsgPraiseBackBean.DataBean praise(CuckooMsgPraiseActivity a, int position) {
-        try {
-            Field list = CuckooMsgPraiseActivity.class.getDeclaredField("list");
-            list.setAccessible(true);
-            return ((List<MsgPraiseBackBean.DataBean>) list.get(a)).get(position);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static String row(RecyclerView rv, int position) {
         View item = rv.getLayoutManager().findViewByPosition(position);
         return ((TextView) item.findViewById(R.id.praise_user_name)).getText() + " "
@@ -111,15 +98,15 @@ public class MessageTabTest extends AppTestBase {
         assertEquals("阿杰 2026-12-16 09:00:00", row(rv, 0));
         assertEquals(Color.WHITE, ((TextView) rv.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.praise_user_name)).getCurrentTextColor()); // on the dark screen
-        MsgPraiseBackBean.DataBean first = praise(a, 0);
+        MsgPraiseBackBean.DataBean first = adapter.getData().get(0);
         assertEquals("7", first.getVid());
         assertTrue(first.getImg().endsWith("/files/cover7.png"));
-        assertEquals("小红 1", praise(a, 3).getNickname() + " " + praise(a, 3).getVid());
+        assertEquals("小红 1", adapter.getData().get(3).getNickname() + " " + adapter.getData().get(3).getVid());
 
         rv.scrollToPosition(9);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor(() -> adapter.getItemCount() == 12);
-        assertEquals("2026-11-01 10:00:00", praise(a, 11).getAddtime());
+        assertEquals("2026-11-01 10:00:00", adapter.getData().get(11).getAddtime());
 
         // a new like, then pull to refresh (at the top): page 1 again, replacing the list
         rv.scrollToPosition(0);
@@ -128,8 +115,8 @@ public class MessageTabTest extends AppTestBase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.data_list_swipe))).onRefresh();
-        waitFor(() -> adapter.getItemCount() == 10 && "10".equals(praise(a, 0).getVid()));
-        assertEquals("小红", praise(a, 0).getNickname());
+        waitFor(() -> adapter.getItemCount() == 10 && "10".equals(adapter.getData().get(0).getVid()));
+        assertEquals("小红", adapter.getData().get(0).getNickname());
     }
 
     @Test

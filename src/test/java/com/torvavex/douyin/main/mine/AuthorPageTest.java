@@ -14,9 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvavex.douyin.AppTestBase;
 import com.torvavex.douyin.MyApplication;
 import com.torvavex.douyin.R;
@@ -56,31 +56,20 @@ public class AuthorPageTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** The works (type 0) or likes (type 1) fragment inside a page that holds MinePageVideoFragments. */
-    static MinePageVideoFragment videoPage(Fragment page, int type) {
+    /** The works (type 0) or likes (type 1) list inside a page that holds MinePageVideoFragments. */
+    static RecyclerView list(Fragment page, int type) {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof MinePageVideoFragment && f.getArguments().getInt(MinePageVideoFragment.VIDEO_TYPE) == type) {
-                return (MinePageVideoFragment) f;
+                return f.getView().findViewById(R.id.recyclerview);
             }
         }
         throw new AssertionError("no list of type " + type);
     }
 
-    /** The works (type 0) or likes (type 1) list inside a page that holds MinePageVideoFragments. */
-    static RecyclerView list(Fragment page, int type) {
-        return videoPage(page, type).getView().findViewById(R.id.recyclerview);
-    }
-
-    /** The videos that list shows, as its fragment holds them. */
+    /** The videos that list's adapter shows. */
     @SuppressWarnings("unchecked")
     static List<Video> videos(Fragment page, int type) {
-        try {
-            Field videoList = MinePageVideoFragment.class.getDeclaredField("videoList");
-            videoList.setAccessible(true);
-            return (List<Video>) videoList.get(videoPage(page, type));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ((BaseQuickAdapter<Video, ?>) list(page, type).getAdapter()).getData();
     }
 
     static Intent next(Activity activity, Class<?> clz) {
