@@ -34,6 +34,7 @@ public class MyApplication extends Application {
     private static String touserid;
     /** The list a VideoListActivity pages through. */
     private static List<Video> likevideo;
+    private static UserCenterInfoBean userAppBean;
 
     @Override
     public void onCreate() {
@@ -90,7 +91,7 @@ public class MyApplication extends Application {
         MyApplication.likevideo = likevideo;
     }
 
-    /** The home page hands over the user's info here; nothing reads it back, so it is not kept. */
     public static void setUserAppBean(UserCenterInfoBean userAppBean) {
+        MyApplication.userAppBean = userAppBean;
     }
 }

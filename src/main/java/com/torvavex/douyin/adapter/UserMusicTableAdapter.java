@@ -20,6 +20,10 @@ import java.util.List;
 public class UserMusicTableAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
 
     private int select = -1;
+    /**
+     * 0 the hot list, 1 the favourites.
+     */
+    private int type = 0;
 
     public UserMusicTableAdapter(Context context, @Nullable List<Music> data) {
         super(R.layout.item_user_music, data);
@@ -45,10 +49,8 @@ public class UserMusicTableAdapter extends BaseQuickAdapter<Music, BaseViewHolde
         this.select = select;
     }
 
-    /**
-     * 0 the hot list, 1 the favourites. The rows look the same in both, so it is not kept.
-     */
     public void setType(int type) {
+        this.type = type;
     }
 
     @Override
