@@ -184,6 +184,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = false;
     }
 
+    /** This page failed: the next time the last row shows, it is asked for again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** No more pages: load-more stays off until loadMoreComplete. */
     public void loadMoreEnd() {
         mLoading = false;

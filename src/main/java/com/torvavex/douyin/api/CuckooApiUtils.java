@@ -428,7 +428,7 @@ public class CuckooApiUtils {
     }
 
     public static void addCertification(String token, String userCar, String userName, StringCallback callback) {
-        GetRequest request = OkGo.<String>get("http://api.shortvideo.example/api/bank/add_certification")
+        PostRequest request = OkGo.<String>post("https://api.shortvideo.example/api/bank/add_certification")
                 .params("token", token)
                 .params("user_car", userCar)
                 .params("user_name", userName);
@@ -436,7 +436,7 @@ public class CuckooApiUtils {
     }
 
     public static void changePayPassword(String token, String tel, String password, String code, StringCallback callback) {
-        GetRequest request = OkGo.<String>get("http://api.shortvideo.example/api/bank/upd_pay_psd")
+        PostRequest request = OkGo.<String>post("https://api.shortvideo.example/api/bank/upd_pay_psd")
                 .params("token", token)
                 .params("tel", tel)
                 .params("password", password)
@@ -478,7 +478,7 @@ public class CuckooApiUtils {
 
     //提交银行卡提现
     public static void add_bank_withdrawal(String token, String bankCard, String bankId, String money, String bankPsd, StringCallback callback) {
-        GetRequest request = OkGo.<String>get("http://api.shortvideo.example/api/bank/add_bank_withdrawal")
+        PostRequest request = OkGo.<String>post("https://api.shortvideo.example/api/bank/add_bank_withdrawal")
                 .params("token", token)
                 .params("bank_id", bankId)
                 .params("bank_card", bankCard)
@@ -495,7 +495,7 @@ public class CuckooApiUtils {
 
     //提交支付宝提现
     public static void submit_cash_out_alipay(String token, String pay, String payName, String money, String bankPsd, StringCallback callback) {
-        GetRequest request = OkGo.<String>get("http://api.shortvideo.example/api/alipay/add_alipay_withdrawal")
+        PostRequest request = OkGo.<String>post("https://api.shortvideo.example/api/alipay/add_alipay_withdrawal")
                 .params("token", token)
                 .params("pay", pay)
                 .params("pay_name", payName)
@@ -558,7 +558,7 @@ public class CuckooApiUtils {
 
     //提交积分转账
     public static void add_transfer(String token, String money, String tel, String bankPsd, StringCallback callback) {
-        GetRequest request = OkGo.<String>get("http://api.shortvideo.example/api/bank/add_transfer")
+        PostRequest request = OkGo.<String>post("https://api.shortvideo.example/api/bank/add_transfer")
                 .params("token", token)
                 .params("money", money)
                 .params("tel", tel)
@@ -567,7 +567,7 @@ public class CuckooApiUtils {
     }
 
     public static void requestBindBank(String token, String bankId, String bankNumber, String bankPsd, StringCallback callback) {
-     GetRequest request = OkGo.<String>get("http://api.shortvideo.example/api/bank/binding_bank")
+     PostRequest request = OkGo.<String>post("https://api.shortvideo.example/api/bank/binding_bank")
              .params("token", token)
              .params("bank_id", bankId)
              .params("bank_number", bankNumber)

@@ -99,13 +99,19 @@ public class CuckooTabAttentionFragment extends CuckooBaseFragment implements
     }
 
     private void requestGetData() {
+        final int requestPage = page;
         CuckooApiUtils.requestGetTabFollowList(page, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A later page that a refresh overtook is dropped.
+                if (requestPage != page) {
+                    return;
+                }
                 // Stops the spinner before parsing, so it clears even when the result is null.
                 sw_refresh.setRefreshing(false);
                 String data = new CuckooApiResultUtils<String>().getResult(response.body());
-                // When getResult returns null, the list and the load-more state stay as they were.
+                // When getResult returns null, the list stays as it was and a later page is asked
+                // for again.
                 if(data!=null){
                     CuckooRequestGetTabAttentionList cuckooRequestGetTabAttentionList = JSON.parseObject(data, CuckooRequestGetTabAttentionList.class);
                     // Page 1 comes from initData or a refresh and rebuilds the list; later pages
@@ -124,13 +130,23 @@ public class CuckooTabAttentionFragment extends CuckooBaseFragment implements
                     // A full refresh is needed because page 1 clears every row, not just the new
                     // ones.
                     cuckooTabLAttentionAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
+                    cuckooTabLAttentionAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requestPage != page) {
+                    return;
+                }
                 sw_refresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    cuckooTabLAttentionAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -30,6 +30,7 @@ public class MineVideoPresenter {
 
     private void requestPage(String url, String uid, int page, final boolean like) {
         OkGo.<String>get(url)
+                .tag(mineVideoInterface)
                 .params("uid", uid)
                 .params("page", page)
                 .params("token", CuckooModelUtils.getUserInfoModel().getToken())

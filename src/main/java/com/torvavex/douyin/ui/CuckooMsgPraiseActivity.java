@@ -107,10 +107,10 @@ public class CuckooMsgPraiseActivity extends CuckooBaseActivity implements Swipe
             public void onSuccess(Response<String> response) {
 
                 String result = new CuckooApiResultUtils<>().getResult(response.body());
-                // A null result changes nothing on screen.
+                dataListSwipe.setRefreshing(false);
+                // A null result leaves the list as it was; a later page is asked for again.
                 if (result!=null){
                     MsgPraiseBackBean bean=MsgPraiseBackBean.objectFromData(result);
-                    dataListSwipe.setRefreshing(false);
                     // Only the first page decides between the empty message and the list. A later
                     // empty page just ends load-more.
                     if (page==1){
@@ -136,6 +136,19 @@ public class CuckooMsgPraiseActivity extends CuckooBaseActivity implements Swipe
                     list.addAll(bean.getData());
                     msgPraiseTableAdapter.notifyDataSetChanged();
 
+                } else if (page>1){
+                    page--;
+                    msgPraiseTableAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dataListSwipe.setRefreshing(false);
+                if (page>1){
+                    page--;
+                    msgPraiseTableAdapter.loadMoreFail();
                 }
             }
         });

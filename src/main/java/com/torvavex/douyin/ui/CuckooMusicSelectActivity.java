@@ -163,6 +163,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
         PermissionUtils.checkAndRequestMorePermissions(this, PERMISSIONS, 2, new PermissionUtils.PermissionRequestSuccessCallBack() {
             @Override
             public void onHasPermission() {
+                initSongView();
 
             }
         });
@@ -215,9 +216,9 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                 public void onSuccess(Response<String> response) {
 
                     String result = new CuckooApiResultUtils<>().getResult(response.body());
+                    dataListSwipe.setRefreshing(false);
                     if (result!=null){
                         MusicBackBean bean=MusicBackBean.objectFromData(result);
-                        dataListSwipe.setRefreshing(false);
                         if (page==1){
                             list.clear();
                         }
@@ -230,6 +231,20 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         list.addAll(bean.getData());
                         userMusicTableAdapter.notifyDataSetChanged();
 
+                    } else if (page > 1) {
+                        // A failed later page is asked for again, not skipped.
+                        page--;
+                        userMusicTableAdapter.loadMoreFail();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    dataListSwipe.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        userMusicTableAdapter.loadMoreFail();
                     }
                 }
             });
@@ -239,6 +254,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                 public void onSuccess(Response<String> response) {
 
                     String result = new CuckooApiResultUtils<>().getResult(response.body());
+                    dataListSwipe.setRefreshing(false);
                     if (result!=null){
                         MusicBackBean bean=MusicBackBean.objectFromData(result);
                         List<Music> data = bean.getData();
@@ -247,7 +263,6 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         for (int i = 0; i <data.size() ; i++) {
                             data.get(i).setMf_status(1);
                         }
-                        dataListSwipe.setRefreshing(false);
                         if (page==1){
                             list.clear();
                         }
@@ -260,6 +275,20 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         list.addAll(data);
                         userMusicTableAdapter.notifyDataSetChanged();
 
+                    } else if (page > 1) {
+                        // A failed later page is asked for again, not skipped.
+                        page--;
+                        userMusicTableAdapter.loadMoreFail();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    dataListSwipe.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        userMusicTableAdapter.loadMoreFail();
                     }
                 }
             });
@@ -388,6 +417,8 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
         view.findViewById(R.id.music_sticker_collection).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's place now, not when it was tapped: the view may show another track.
+                int position = dataListRecyclerview.getChildAdapterPosition(view) - 1;
                 if (type == 0) {
                     if (list.get(position).getMf_status() == 1) {
                         cancelCollect(String.valueOf(list.get(position).getM_id()), position);

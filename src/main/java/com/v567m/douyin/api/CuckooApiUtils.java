@@ -485,7 +485,7 @@ public class CuckooApiUtils {
 
 	//添加实名认证
 	public static void addCertification(String token,String user_car,String user_name,StringCallback stringCallback){
-		OkGo.<String>get("http://www.video-api.example/api/bank/add_certification")
+		OkGo.<String>post("https://www.video-api.example/api/bank/add_certification")
 				.params("token",token)
 				.params("user_car",user_car)
 				.params("user_name",user_name)
@@ -494,7 +494,7 @@ public class CuckooApiUtils {
 
 	//修改提现密码
 	public static void changePayPassword(String token,String tel,String password,String code,StringCallback stringCallback){
-		OkGo.<String>get("http://www.video-api.example/api/bank/upd_pay_psd")
+		OkGo.<String>post("https://www.video-api.example/api/bank/upd_pay_psd")
 				.params("token",token)
 				.params("tel",tel)
 				.params("password",password)
@@ -543,7 +543,7 @@ public class CuckooApiUtils {
 
 	//银行卡提现
 	public static void add_bank_withdrawal(String token, String bank_card, String bank_id, String money, String bank_psd, StringCallback stringCallback){
-		OkGo.<String>get("http://www.video-api.example/api/bank/add_bank_withdrawal")
+		OkGo.<String>post("https://www.video-api.example/api/bank/add_bank_withdrawal")
 				.params("token",token)
 				.params("bank_id",bank_id)
 				.params("bank_card",bank_card)
@@ -562,7 +562,7 @@ public class CuckooApiUtils {
 
 	//支付宝提现
 	public static void submit_cash_out_alipay(String token, String pay, String pay_name, String money, String bank_psd, StringCallback stringCallback){
-		OkGo.<String>get("http://www.video-api.example/api/alipay/add_alipay_withdrawal")
+		OkGo.<String>post("https://www.video-api.example/api/alipay/add_alipay_withdrawal")
 				.params("token",token)
 				.params("pay",pay)
 				.params("pay_name",pay_name)
@@ -641,7 +641,7 @@ public class CuckooApiUtils {
 	 * @param stringCallback
 	 */
 	public static void add_transfer(String token, String money, String tel, String bank_psd, StringCallback stringCallback){
-		OkGo.<String>get("http://www.video-api.example/api/bank/add_transfer")
+		OkGo.<String>post("https://www.video-api.example/api/bank/add_transfer")
 				.params("token",token)
 				.params("money",money)
 				.params("tel",tel)
@@ -653,7 +653,7 @@ public class CuckooApiUtils {
 	 * @param stringCallback
 	 */
 	public static void requestBindBank(String token, String bank_id, String bank_number, String bank_psd, StringCallback stringCallback){
-		OkGo.<String>get("http://www.video-api.example/api/bank/binding_bank")
+		OkGo.<String>post("https://www.video-api.example/api/bank/binding_bank")
 				.params("token",token)
 				.params("bank_id",bank_id)
 				.params("bank_number",bank_number)

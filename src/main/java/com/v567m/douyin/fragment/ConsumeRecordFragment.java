@@ -61,10 +61,10 @@ public class ConsumeRecordFragment extends CuckooBaseFragment implements SwipeRe
             @Override
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
+                swipeRefreshLayout.setRefreshing(false);
 
                 if (result != null) {
                     ConsumeRecordBean consumeRecordBean = ConsumeRecordBean.objectFromData(result);
-                    swipeRefreshLayout.setRefreshing(false);
                     // This page is the method parameter, not the field. The list is cleared only
                     // when the first page arrives, so a refresh replaces the rows and a load-more
                     // appends to them.
@@ -80,6 +80,20 @@ public class ConsumeRecordFragment extends CuckooBaseFragment implements SwipeRe
                     }
                     list.addAll(consumeRecordBean.getData());
                     mAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A failed later page is asked for again, not skipped.
+                    ConsumeRecordFragment.this.page--;
+                    mAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    ConsumeRecordFragment.this.page--;
+                    mAdapter.loadMoreFail();
                 }
             }
         });

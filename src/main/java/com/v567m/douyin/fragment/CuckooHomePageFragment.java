@@ -214,7 +214,8 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
 
-                if (result != null) {
+                // Views unbound in onDestroyView are null: a late answer leaves them alone.
+                if (result != null && btn_follow != null) {
                     btn_follow.setVisibility(View.GONE);
                     sendmessage.setVisibility(View.VISIBLE);
                     mineBtnAddFriend.setVisibility(View.VISIBLE);
@@ -232,7 +233,7 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
 
-                if (result != null) {
+                if (result != null && btn_follow != null) {
                     btn_follow.setVisibility(View.VISIBLE);
                     sendmessage.setVisibility(View.GONE);
                     mineBtnAddFriend.setVisibility(View.GONE);
@@ -265,12 +266,15 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
         if (HomePageFragment.SELECT_USER_ID == null) {
             return;
         }
-        CuckooApiUtils.requestGetUserInfo(CuckooModelUtils.getUserInfoModel().getToken(), MyApplication.getTouserid(), new StringCallback() {
+        // With no target user set, the signed-in user's own profile is asked for, as in initView.
+        String uid = MyApplication.getTouserid() == null ? toUserId : MyApplication.getTouserid();
+        CuckooApiUtils.requestGetUserInfo(CuckooModelUtils.getUserInfoModel().getToken(), uid, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
                 Log.d("ly", String.valueOf(result));
-                if (result != null) {
+                // Views unbound in onDestroyView are null: a late answer leaves them alone.
+                if (result != null && userHeadPic != null) {
                     userInfo = JSON.parseObject(result, UserCenterInfoBean.class);
                     toUserId = String.valueOf(userInfo.getUid());
                     CuckooUtils.loadNetAndErrorImg(userInfo.getHeadpic(), userHeadPic, R.drawable.app_icon);

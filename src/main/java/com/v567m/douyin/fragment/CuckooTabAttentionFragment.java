@@ -108,16 +108,21 @@ public class CuckooTabAttentionFragment extends CuckooBaseFragment implements Ba
     }
 
     private void requestGetData() {
+        final int requestPage = page;
         CuckooApiUtils.requestGetTabFollowList(page,
                 CuckooModelUtils.getUserInfoModel().getToken(),
                 new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A later page that a refresh overtook is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         // The refresh spinner stops on every successful response, even one whose
                         // result is null.
                         sw_refresh.setRefreshing(false);
                         String result = new CuckooApiResultUtils<>().getResult(response.body());
-                        // A null result leaves the list and the load-more state as they were.
+                        // A null result leaves the list as it was; a later page is asked for again.
                         if (result != null) {
                             CuckooRequestGetTabAttentionList listAttention = JSON.parseObject(result,
                                     CuckooRequestGetTabAttentionList.class);
@@ -136,13 +141,23 @@ public class CuckooTabAttentionFragment extends CuckooBaseFragment implements Ba
                             }
                             list.addAll(listAttention.getData());
                             cuckooTabLAttentionAdapter.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
+                            cuckooTabLAttentionAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestPage != page) {
+                            return;
+                        }
                         sw_refresh.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            cuckooTabLAttentionAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

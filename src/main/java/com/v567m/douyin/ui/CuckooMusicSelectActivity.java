@@ -177,11 +177,11 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
     }
 
     private void requestMorePermissions() {
-        // Request code 2. The success callback is empty, so being granted changes nothing on this
-        // screen.
+        // Request code 2. Once storage may be read, the local songs are read again.
         PermissionUtils.checkAndRequestMorePermissions(this, PERMISSIONS, 2, new PermissionUtils.PermissionRequestSuccessCallBack() {
             @Override
             public void onHasPermission() {
+                initSongView();
             }
         });
     }
@@ -231,12 +231,11 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                 @Override
                 public void onSuccess(Response<String> response) {
                     String result = new CuckooApiResultUtils<>().getResult(response.body());
+                    dataListSwipe.setRefreshing(false);
                     if (result != null) {
                         MusicBackBean musicBackBean = MusicBackBean.objectFromData(result);
-                        dataListSwipe.setRefreshing(false);
                         // Page 1 replaces the list, and later pages append to it. The list is left
-                        // unchanged when the result is null, and the refresh spinner then keeps
-                        // spinning.
+                        // unchanged when the result is null.
                         if (page == 1)
                             list.clear();
                         // An empty page tells the adapter there is nothing more to load.
@@ -247,6 +246,20 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         }
                         list.addAll(musicBackBean.getData());
                         userMusicTableAdapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        // A failed later page is asked for again, not skipped.
+                        page--;
+                        userMusicTableAdapter.loadMoreFail();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    dataListSwipe.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        userMusicTableAdapter.loadMoreFail();
                     }
                 }
             });
@@ -255,6 +268,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                 @Override
                 public void onSuccess(Response<String> response) {
                     String result = new CuckooApiResultUtils<>().getResult(response.body());
+                    dataListSwipe.setRefreshing(false);
                     if (result != null) {
                         MusicBackBean musicBackBean = MusicBackBean.objectFromData(result);
                         List<Music> data = musicBackBean.getData();
@@ -263,7 +277,6 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         for (int i = 0; i < data.size(); i++) {
                             data.get(i).setMf_status(1);
                         }
-                        dataListSwipe.setRefreshing(false);
                         if (page == 1)
                             list.clear();
                         if (musicBackBean.getData().size() == 0) {
@@ -273,6 +286,20 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         }
                         list.addAll(data);
                         userMusicTableAdapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        // A failed later page is asked for again, not skipped.
+                        page--;
+                        userMusicTableAdapter.loadMoreFail();
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    dataListSwipe.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        userMusicTableAdapter.loadMoreFail();
                     }
                 }
             });
@@ -393,6 +420,8 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
         view.findViewById(R.id.music_sticker_collection).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's place now, not when it was tapped: the view may show another track.
+                int position = dataListRecyclerview.getChildAdapterPosition(view) - 1;
                 // Status 1 means collected. On the hot tab any status other than 1 is treated as
                 // not collected. On the favorites tab any status other than 0 is treated as
                 // collected.

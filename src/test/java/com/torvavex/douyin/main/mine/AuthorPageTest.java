@@ -135,9 +135,11 @@ public class AuthorPageTest extends AppTestBase {
             assertEquals(View.GONE, root.findViewById(id).getVisibility());
         }
         assertEquals(View.VISIBLE, root.findViewById(R.id.btn_follow).getVisibility());
+        String[] empty = {"他还没有作品", "他还没有喜欢的作品"};
         for (int type = 0; type < 2; type++) {
             View listPage = (View) list(page, type).getParent().getParent();
-            waitFor(() -> text(listPage, R.id.empty_text).equals("他还没有喜欢的作品"));
+            String expected = empty[type];
+            waitFor(() -> text(listPage, R.id.empty_text).equals(expected));
             assertEquals(View.VISIBLE, listPage.findViewById(R.id.empty_text).getVisibility());
         }
     }

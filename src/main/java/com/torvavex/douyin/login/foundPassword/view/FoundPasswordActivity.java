@@ -66,7 +66,7 @@ public class FoundPasswordActivity extends BaseActivity<FoundPasswordView, Found
 
             }
         });
-        newPassEdit.setInputType(0x90);
+        newPassEdit.setInputType(0x91);
         foundPassFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

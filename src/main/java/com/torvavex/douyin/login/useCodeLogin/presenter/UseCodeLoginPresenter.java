@@ -79,7 +79,7 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
         params.put("longitude", MyApplication.getInstance().lng);
         params.put("latitude", MyApplication.getInstance().lat);
 
-        OkGo.<String>get("http://app-server.example/api/login/check_code")
+        OkGo.<String>post("https://app-server.example/api/login/check_code")
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -103,6 +103,12 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                             CuckooDialogHelp.hideWaitDialog();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mLoginView.loginFailure();
+                    }
                 });
     }
 
@@ -120,6 +126,12 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                     CuckooDialogHelp.hideWaitDialog();
                     ToastUtil.showShortToast(mUserInfoBean.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mLoginView.loginFailure();
             }
         });
     }
@@ -149,6 +161,7 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                                 @Override
                                 public void onError(int code, String desc) {
                                     ToastUtil.showLongToast("登录IM失败 error:" + desc);
+                                    mLoginView.loginFailure();
                                 }
 
                                 @Override
@@ -165,7 +178,15 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                                     }
                                 }
                             });
+                } else {
+                    CuckooDialogHelp.hideWaitDialog();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mLoginView.loginFailure();
             }
         });
     }

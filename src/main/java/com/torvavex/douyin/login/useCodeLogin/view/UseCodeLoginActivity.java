@@ -114,7 +114,7 @@ public class UseCodeLoginActivity extends BaseActivity<UseCodeLoginView, UseCode
           ToastUtil.showShortToast("验证码不能为空");
           return;
         }
-        // The dialog stays open until loginFailure hides it or the activity finishes.
+        // The dialog stays open until loginFailure or openMainPage hides it.
         CuckooDialogHelp.showWaitTextDialog(UseCodeLoginActivity.this, "登录中...");
         mPresenter.checkSendCode(telNoEdit.getText().toString(), sendCodeEdit.getText().toString(),
             etInviteCode.getText().toString());
@@ -129,6 +129,8 @@ public class UseCodeLoginActivity extends BaseActivity<UseCodeLoginView, UseCode
         time.start();
       }
     });
+    // Setting the listener made the button clickable; it stays off until a number is typed.
+    getSendCodeBtn.setClickable(false);
 
     //关闭
     useCodeLoginFinish.setOnClickListener(new View.OnClickListener() {
@@ -199,6 +201,7 @@ public class UseCodeLoginActivity extends BaseActivity<UseCodeLoginView, UseCode
 
   @Override
   public void openMainPage() {
+    CuckooDialogHelp.hideWaitDialog();
     finish();
   }
 
@@ -221,5 +224,6 @@ public class UseCodeLoginActivity extends BaseActivity<UseCodeLoginView, UseCode
     // This drops pending OkGo requests tagged with this activity, so their callbacks do not reach
     // a destroyed screen.
     OkGo.getInstance().cancelTag(this);
+    time.cancel();
   }
 }

@@ -205,7 +205,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
         mDownloadProgressDialog.setCanceledOnTouchOutside(false);
 
         // The player is created once per view and attached to this view before any startPlay.
-        // onDestroy releases both.
+        // onDestroyView releases the view; onDestroy stops the last player.
         txCloudVideoView = (TXCloudVideoView) rootView.findViewById(R.id.video_view);// 视频画面
         // 创建 player 对象
         mLivePlayer = new TXLivePlayer(getContext());
@@ -283,9 +283,8 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
     }
 
     /**
-     * The pager may call this before the view exists. thisVideo is set in initView together with
-     * the player, so a non-null thisVideo means there is a player to start. hasStarted makes sure
-     * stopVideo runs only for a page that was actually shown.
+     * The pager may call this before the view exists; the player of that view is then started in
+     * onResume. hasStarted makes sure stopVideo runs only for a page that was actually shown.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -294,7 +293,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
             state = true;
             hasStarted = true;
             LogUtils.d("显示画面");
-            if (thisVideo != null) {
+            if (getView() != null) {
                 startVideo();
             }
         } else {
@@ -374,6 +373,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
         super.onDestroyView();
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(false);
+            txCloudVideoView.onDestroy();
         }
         unbinder.unbind();
     }
@@ -384,7 +384,9 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
     public void onResume() {
         super.onResume();
         if (hasStarted) {
-            if (MyApplication.isFirstVideo) {
+            // The first video, or a shown page whose player has not begun (its view came after
+            // it was shown).
+            if (MyApplication.isFirstVideo || !isPlayerBegin) {
                 startVideo();
                 MyApplication.isFirstVideo = false;
             }
@@ -440,21 +442,21 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // VIP viewers get each video counted once per day, then playback loops
             if (isVip()) {
-                // Only the day of the month is stored. A new day is detected as any change in that
-                // number, e.g. "14" becoming "15". The change also clears the watched record.
+                // The day is stored as year * 1000 + day of the year, e.g. "2026352". A new day is
+                // detected as any change in that number. The change also clears the watched record.
                 Calendar ca = Calendar.getInstance();
                 if (SharedPerferenceUtil.getDay().equals("")) {
-                    int day = ca.get(Calendar.DATE);
+                    int day = (ca.get(Calendar.YEAR) * 1000 + ca.get(Calendar.DAY_OF_YEAR));
                     SharedPerferenceUtil.saveDay(String.valueOf(day));
                 }
-                if (!SharedPerferenceUtil.getDay().equals(String.valueOf(ca.get(Calendar.DATE)))) {
-                    int day = ca.get(Calendar.DATE);
+                if (!SharedPerferenceUtil.getDay().equals(String.valueOf((ca.get(Calendar.YEAR) * 1000 + ca.get(Calendar.DAY_OF_YEAR))))) {
+                    int day = (ca.get(Calendar.YEAR) * 1000 + ca.get(Calendar.DAY_OF_YEAR));
                     SharedPerferenceUtil.saveDay(String.valueOf(day));
                     SharedPerferenceUtil.saveVideoRecord("");
                 }
                 // The record is a string of "#"-prefixed vids. After watching vids 7 and 12 it
                 // reads "#7#12".
-                if (SharedPerferenceUtil.getVideoRecord().indexOf("#" + thisVideo.getVid()) == -1) {
+                if ((SharedPerferenceUtil.getVideoRecord() + "#").indexOf("#" + thisVideo.getVid() + "#") == -1) {
                     SharedPerferenceUtil.saveVideoRecord(SharedPerferenceUtil.getVideoRecord() + "#" + thisVideo.getVid());
                     requestvipWatchVideoCountAdd();
                 }
@@ -488,7 +490,10 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                         CuckooApiResultUtils result = new CuckooApiResultUtils();
                         Object attachment = result.getResult(response.body());
                         if (attachment != null) {
-                            reco_video_owner_follow.setVisibility(View.GONE);
+                            // Null once the view is unbound.
+                            if (reco_video_owner_follow != null) {
+                                reco_video_owner_follow.setVisibility(View.GONE);
+                            }
                             thisVideo.setIs_follow(1);
                         }
                     }

@@ -37,6 +37,7 @@ public class MinePageModel {
                     @Override
                     public void onReqFailed(String errorMsg) {
                         ToastUtil.showLongToast(errorMsg);
+                        pre.onGetUserInfoFailed();
 
                     }
                 }
@@ -45,7 +46,7 @@ public class MinePageModel {
 
     public void saveProfile(final SaveProfilePre saveProfilePre, HashMap<String, String> map) {
         map.put("token", SharedPerferenceUtil.getToken());
-        OkGo.<String>get("http://app.example/api/user/edit")
+        OkGo.<String>post("https://app.example/api/user/edit")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -56,7 +57,15 @@ public class MinePageModel {
                         if (result != null) {
                             UserInfoBean userInfo = JSON.parseObject(result, UserInfoBean.class);
                             saveProfilePre.onSaveProfileSuccess(userInfo);
+                        } else {
+                            saveProfilePre.onSaveProfileFailed();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        saveProfilePre.onSaveProfileFailed();
                     }
 
                 });

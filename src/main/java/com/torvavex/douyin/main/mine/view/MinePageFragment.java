@@ -143,6 +143,7 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
         MinePageVideoFragment minePageVideoFragment = MinePageVideoFragment.newInstance(0, uid);
         MinePageVideoFragment like = MinePageVideoFragment.newInstance(1, uid);
 
+        videoFragmentList.clear();
         videoFragmentList.add(minePageVideoFragment);
         videoFragmentList.add(like);
         viewPager.setAdapter(new FragAdapter(getChildFragmentManager(), videoFragmentList));
@@ -197,8 +198,10 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
                 if (userInfo.getSex() != null) {
                     if (userInfo.getSex().equals("1")) {
                         userSex.setBackgroundResource(R.drawable.mine_page_male_icon);
+                        userSex.setVisibility(View.VISIBLE);
                     } else if (userInfo.getSex().equals("2")) {
                         userSex.setBackgroundResource(R.drawable.mine_page_female_icon);
+                        userSex.setVisibility(View.VISIBLE);
                     } else {
                         userSex.setVisibility(View.GONE);
                     }
@@ -211,6 +214,7 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
             if (userInfo.getBirthday() != null) {
                 if (!userInfo.getBirthday().equals("0000-00-00")) {
                     userBirthday.setText(TimeUtils.getAgeFromBirthTime(userInfo.getBirthday()) + "岁");
+                    userBirthday.setVisibility(View.VISIBLE);
 
                 } else {
                     userBirthday.setText(" ");
@@ -240,6 +244,7 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
             if (userInfo.getBirthday() != null) {
                 if (!userInfo.getBirthday().equals("0000-00-00")) {
                     userConstellation.setText(TimeUtils.getConstellations(userInfo.getBirthday()));
+                    userConstellation.setVisibility(View.VISIBLE);
 
                 } else {
                     userConstellation.setText("");

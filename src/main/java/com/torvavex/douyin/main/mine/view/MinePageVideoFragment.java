@@ -23,6 +23,7 @@ import com.torvavex.douyin.main.homePage.bean.Video;
 import com.torvavex.douyin.main.homePage.bean.VideoList;
 import com.torvavex.douyin.main.mine.adapter.MinePageVideoAdapter;
 import com.torvavex.douyin.main.video.VideoListActivity;
+import com.lzy.okgo.OkGo;
 import com.torvavex.douyin.presenter.MineVideoInterface;
 import com.torvavex.douyin.presenter.MineVideoPresenter;
 import com.torvavex.douyin.utils.CuckooModelUtils;
@@ -134,6 +135,8 @@ public class MinePageVideoFragment extends CuckooBaseFragment implements MineVid
         // Resetting page to 1 makes the next response clear the old user's videos.
         toUserId = value;
         page = 1;
+        // A reply still on its way for the old user or page is dropped.
+        OkGo.getInstance().cancelTag(this);
         requestGetData();
     }
 
@@ -204,7 +207,14 @@ public class MinePageVideoFragment extends CuckooBaseFragment implements MineVid
 
     @Override
     public void onGetLikeVideoListFailed() {
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        // A failed later page is asked for again, not skipped.
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -217,8 +227,8 @@ public class MinePageVideoFragment extends CuckooBaseFragment implements MineVid
             if (bean.getData().size() == 0) {
                 if (toUserId.equals(CuckooModelUtils.getUserInfoModel().getUid())) {
 
-                } else {
-                    emptyText.setText("他还没有喜欢的作品");
+                } else if (emptyText != null) {
+                    emptyText.setText("他还没有作品");
                 }
 
             } else {
@@ -239,7 +249,14 @@ public class MinePageVideoFragment extends CuckooBaseFragment implements MineVid
 
     @Override
     public void onGetOwenVideoListFailed() {
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        // A failed later page is asked for again, not skipped.
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -264,6 +281,8 @@ public class MinePageVideoFragment extends CuckooBaseFragment implements MineVid
     @Override
     public void onRefresh() {
         page = 1;
+        // A later page still on its way would land on the refreshed list: it is dropped.
+        OkGo.getInstance().cancelTag(this);
         requestGetData();
     }
 

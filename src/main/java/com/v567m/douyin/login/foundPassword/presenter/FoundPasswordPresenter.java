@@ -43,7 +43,7 @@ public class FoundPasswordPresenter extends BasePresenter<FoundPasswordView> {
         map.put("tel", tel);
         map.put("code", code);
         map.put("password", password);
-        OkGoUtils.postByJson("http://www.videoapp.example/api/login/check_code_pass",this, map, UserInfoBean.class, new ReqCallBack<UserInfoBean>() {
+        OkGoUtils.postByJson("https://www.videoapp.example/api/login/check_code_pass",this, map, UserInfoBean.class, new ReqCallBack<UserInfoBean>() {
             @Override
             public void onReqSuccess(UserInfoBean userInfoBean) {
                 SharedPerferenceUtil.saveToken(userInfoBean.getToken());

@@ -60,7 +60,7 @@ public class FoundPasswordActivity extends BaseActivity<FoundPasswordView, Found
             }
         });
 
-        newPassEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        newPassEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         foundPassFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

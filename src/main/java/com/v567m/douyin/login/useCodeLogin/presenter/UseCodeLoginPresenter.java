@@ -74,7 +74,7 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
         params.put("code", code);
         params.put("longitude", MyApplication.getInstance().lng);
         params.put("latitude", MyApplication.getInstance().lat);
-        OkGo.<String>get("http://www.videoapp.example/api/login/check_code").params(params).execute(new StringCallback() {
+        OkGo.<String>post("https://www.videoapp.example/api/login/check_code").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils<String> resultUtils = new CuckooApiResultUtils<>();
@@ -99,6 +99,12 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                     CuckooDialogHelp.hideWaitDialog();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mLoginView.loginFailure();
+            }
         });
     }
 
@@ -115,6 +121,12 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                     CuckooDialogHelp.hideWaitDialog();
                     ToastUtil.showShortToast(result.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mLoginView.loginFailure();
             }
         });
     }
@@ -138,6 +150,7 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                         @Override
                         public void onError(int i, String s) {
                             ToastUtil.showLongToast("登录IM失败 error:" + s);
+                            mLoginView.loginFailure();
                         }
 
                         @Override
@@ -154,8 +167,16 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                             }
                         }
                     });
+                } else {
+                    CuckooDialogHelp.hideWaitDialog();
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mLoginView.loginFailure();
             }
         });
     }

@@ -144,6 +144,8 @@ public class UseCodeLoginActivity extends BaseActivity<UseCodeLoginView, UseCode
                 time.start();
             }
         });
+        // Setting the listener made the button clickable; it stays off until a number is typed.
+        getSendCodeBtn.setClickable(false);
 
         useCodeLoginFinish.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,6 +245,7 @@ public class UseCodeLoginActivity extends BaseActivity<UseCodeLoginView, UseCode
         // Cancels only OkGo requests tagged with this activity. Requests tagged with another
         // object keep running.
         OkGo.getInstance().cancelTag(this);
+        time.cancel();
     }
 
     @Override

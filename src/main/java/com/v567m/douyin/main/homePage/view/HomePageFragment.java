@@ -106,7 +106,7 @@ public class HomePageFragment extends CuckooBaseFragment implements View.OnClick
             getChildFragmentManager().beginTransaction().replace(R.id.homeFramLayout, recommendPageFragment).commit();
         } else {
             recommendPageFragment = new RecommendPageFragment();
-            getChildFragmentManager().beginTransaction().replace(R.id.homeFramLayout, new RecommendPageFragment()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.homeFramLayout, recommendPageFragment).commit();
         }
         // An empty VIP time hides the counter and also keeps Long.parseLong below from running on
         // empty text.
@@ -180,7 +180,7 @@ public class HomePageFragment extends CuckooBaseFragment implements View.OnClick
 
                 } else {
                     recommendPageFragment = new RecommendPageFragment();
-                    getChildFragmentManager().beginTransaction().replace(R.id.homeFramLayout, new RecommendPageFragment()).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.homeFramLayout, recommendPageFragment).commit();
                 }
                 break;
         }

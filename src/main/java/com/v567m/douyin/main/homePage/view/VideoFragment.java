@@ -291,9 +291,9 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
             state = true;
             hasStarted = true;
             LogUtils.d("显示画面");
-            // thisVideo is only set in initView. A hint that arrives before the view exists skips
-            // startVideo, and onResume starts it later through hasStarted.
-            if (thisVideo != null) {
+            // A hint that arrives before the view exists (or after it is gone) skips startVideo,
+            // and onResume starts the view's player later through hasStarted.
+            if (getView() != null) {
                 startVideo();
             }
         } else {
@@ -373,6 +373,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
         // Playback stops before the bound views are released by unbind.
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(false);
+            txCloudVideoView.onDestroy();
         }
         unbinder.unbind();
     }
@@ -380,9 +381,9 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
     @Override
     public void onResume() {
         super.onResume();
-        // This start happens once per process: the first visible page starts here and the
-        // application flag is cleared.
-        if (hasStarted && MyApplication.isFirstVideo) {
+        // The first visible page of the feed starts here and the application flag is cleared;
+        // so does a shown page whose view came after it was shown (its player has not begun).
+        if (hasStarted && (MyApplication.isFirstVideo || !isPlayerBegin)) {
             startVideo();
             MyApplication.isFirstVideo = false;
         }
@@ -433,13 +434,13 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                 // On the first VIP play end there is no stored day yet, so today's is saved and
                 // the record is not cleared.
                 if (SharedPerferenceUtil.getDay().equals("")) {
-                    SharedPerferenceUtil.saveDay(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
+                    SharedPerferenceUtil.saveDay(String.valueOf((calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR))));
                 }
-                // The stored day of month is compared with today's. When they differ, the stored
-                // day is updated and the record is emptied so counting starts over, e.g. stored
-                // "14" and today 15 gives day "15" and record "".
-                if (!SharedPerferenceUtil.getDay().equals(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)))) {
-                    SharedPerferenceUtil.saveDay(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
+                // The stored day (year * 1000 + day of the year) is compared with today's. When they
+                // differ, the stored day is updated and the record is emptied so counting starts
+                // over, e.g. stored "2026351" and today 2026352 gives record "".
+                if (!SharedPerferenceUtil.getDay().equals(String.valueOf((calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR))))) {
+                    SharedPerferenceUtil.saveDay(String.valueOf((calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR))));
                     SharedPerferenceUtil.saveVideoRecord("");
                 }
                 // The record is "#" plus each counted vid joined together, e.g. "#12#57" after
@@ -485,7 +486,10 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                         // Only a non-null result from getResult hides the button and marks the
                         // owner as followed.
                         if (new CuckooApiResultUtils<>().getResult(response.body()) != null) {
-                            reco_video_owner_follow.setVisibility(View.GONE);
+                            // Null once the view is unbound.
+                            if (reco_video_owner_follow != null) {
+                                reco_video_owner_follow.setVisibility(View.GONE);
+                            }
                             thisVideo.setIs_follow(1);
                         }
                     }

@@ -30,13 +30,14 @@ public class MinePageModel {
             @Override
             public void onReqFailed(String errorMsg) {
                 ToastUtil.showLongToast(errorMsg);
+                userInfoPre.onGetUserInfoFailed();
             }
         });
     }
 
     public void saveProfile(final SaveProfilePre saveProfilePre,HashMap<String, String> map){
         map.put("token", SharedPerferenceUtil.getToken());
-        OkGo.<String>get("http://www.app-server.example/api/user/edit")
+        OkGo.<String>post("https://www.app-server.example/api/user/edit")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -50,6 +51,12 @@ public class MinePageModel {
 
                             saveProfilePre.onSaveProfileFailed();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        saveProfilePre.onSaveProfileFailed();
                     }
                 });
     }

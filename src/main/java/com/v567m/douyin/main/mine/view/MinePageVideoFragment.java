@@ -24,6 +24,7 @@ import com.torvavex.douyin.main.homePage.bean.Video;
 import com.torvavex.douyin.main.homePage.bean.VideoList;
 import com.v567m.douyin.main.mine.adapter.MinePageVideoAdapter;
 import com.torvavex.douyin.main.video.VideoListActivity;
+import com.lzy.okgo.OkGo;
 import com.torvavex.douyin.presenter.MineVideoInterface;
 import com.torvavex.douyin.presenter.MineVideoPresenter;
 import com.torvavex.douyin.utils.CuckooModelUtils;
@@ -136,6 +137,8 @@ public class MinePageVideoFragment extends CuckooBaseFragment
     public void refreshData(String toUserId) {
         this.toUserId=toUserId;
         page=1;
+        // A reply still on its way for the old user or page is dropped.
+        OkGo.getInstance().cancelTag(this);
         requestGetData();
     }
 
@@ -212,8 +215,14 @@ public class MinePageVideoFragment extends CuckooBaseFragment
 
     @Override
     public void onGetLikeVideoListFailed() {
-        swipeRefreshLayout.setRefreshing(false);
-
+        if (swipeRefreshLayout!=null){
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        // A failed later page is asked for again, not skipped.
+        if (page>1){
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -224,8 +233,8 @@ public class MinePageVideoFragment extends CuckooBaseFragment
                 swipeRefreshLayout.setRefreshing(false);
             }
             if (videoListModel.getData().size()==0){
-                if (!toUserId.equals(CuckooModelUtils.getUserInfoModel().getUid())){
-                    emptyText.setText("他还没有喜欢的作品");
+                if (!toUserId.equals(CuckooModelUtils.getUserInfoModel().getUid()) && emptyText!=null){
+                    emptyText.setText("他还没有作品");
                 }
             }else {
                 if (translateAnimation!=null){
@@ -249,7 +258,13 @@ public class MinePageVideoFragment extends CuckooBaseFragment
 
     @Override
     public void onGetOwenVideoListFailed() {
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout!=null){
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (page>1){
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -276,6 +291,8 @@ public class MinePageVideoFragment extends CuckooBaseFragment
     @Override
     public void onRefresh() {
         page=1;
+        // A later page still on its way would land on the refreshed list: it is dropped.
+        OkGo.getInstance().cancelTag(this);
         requestGetData();
     }
 
