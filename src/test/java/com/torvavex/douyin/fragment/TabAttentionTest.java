@@ -90,6 +90,12 @@ public class TabAttentionTest extends AppTestBase {
         loginAs("13800000004");
         RecyclerView rv = openTab();
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        // page 2 fails (the server out of reach): when its last row shows again, page 2 is asked again
+        String reachable = System.getProperty("api.server");
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        scrollToEnd(rv);
+        System.setProperty("api.server", reachable);
+        rv.getAdapter().notifyDataSetChanged();
         scrollToEnd(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 14);
         assertEquals("[14, 13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1]", vids(rv).toString());

@@ -112,6 +112,13 @@ public class LoginTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         type(a, R.id.et_invite_code, "AAA111");
+        // the server out of reach: the wait dialog closes and the failure shows
+        String reachable = System.getProperty("api.server");
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        click(a, R.id.login_btn);
+        waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("api.server", reachable);
         click(a, R.id.login_btn);
         waitFor(a::isFinishing);
         Store.User created = server.store().userByMobile("13900000009");

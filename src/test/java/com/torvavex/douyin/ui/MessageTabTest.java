@@ -117,6 +117,14 @@ public class MessageTabTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.data_list_swipe))).onRefresh();
         waitFor(() -> adapter.getItemCount() == 10 && "10".equals(adapter.getData().get(0).getVid()));
         assertEquals("小红", adapter.getData().get(0).getNickname());
+
+        // a refresh the server refuses (the session ended elsewhere) stops the spinner, the list stays
+        SwipeRefreshLayout swipe = a.findViewById(R.id.data_list_swipe);
+        server.store().userByMobile("13800000001").token = "ended";
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(10, adapter.getItemCount());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -98,6 +99,14 @@ public class MusicSelectTest extends AppTestBase {
 
         click(music.findViewById(R.id.tv_collection_music));
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("散步小调,午后钢琴,", titles());
+
+        // a refresh that cannot reach the server stops the spinner, the list stays
+        SwipeRefreshLayout swipe = music.findViewById(R.id.data_list_swipe);
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        swipe.setRefreshing(true);
+        music.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
         assertEquals("散步小调,午后钢琴,", titles());
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -79,6 +80,12 @@ public class VideoPageTest extends HomeTestBase {
         click(page, R.id.reco_video_owner_img);
         assertEquals(CuckooUserPageActivity.class.getName(), started());
         assertEquals("10003", MyApplication.getTouserid());
+
+        // a follow answered after its page is gone (the pager moved on) leaves the gone view alone
+        showVideo("海边的日落").getView().findViewById(R.id.reco_video_owner_follow).performClick();
+        ViewPager pager = main.findViewById(R.id.recommend_view_pager);
+        pager.setCurrentItem(pager.getCurrentItem() + 3, false);
+        settle();
 
         page = showVideo("吉他弹唱").getView();
         assertEquals(View.GONE, page.findViewById(R.id.reco_video_owner_follow).getVisibility());

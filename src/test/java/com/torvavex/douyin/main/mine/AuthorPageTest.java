@@ -142,5 +142,9 @@ public class AuthorPageTest extends AppTestBase {
             waitFor(() -> text(listPage, R.id.empty_text).equals(expected));
             assertEquals(View.VISIBLE, listPage.findViewById(R.id.empty_text).getVisibility());
         }
+
+        // closed before the header and lists answer: the late answers leave the gone views alone
+        Robolectric.buildActivity(CuckooUserPageActivity.class).setup().pause().stop().destroy();
+        settle();
     }
 }

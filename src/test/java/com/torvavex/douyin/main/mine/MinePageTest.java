@@ -156,6 +156,13 @@ public class MinePageTest extends AppTestBase {
         openMineTab("13800000001");
         RecyclerView works = list(mine(), 0);
         waitFor(() -> works.getAdapter().getItemCount() == 10);
+        // page 2 fails (the server out of reach); when its last row shows again, page 2 is asked again
+        String reachable = System.getProperty("api.server");
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        showAll(works);
+        settle();
+        System.setProperty("api.server", reachable);
+        works.getAdapter().notifyDataSetChanged();
         showAll(works);
         waitFor(() -> works.getAdapter().getItemCount() == 13);
         showAll(works);
@@ -179,6 +186,14 @@ public class MinePageTest extends AppTestBase {
         RecyclerView likes = list(mine(), 1);
         waitFor(() -> likes.getAdapter().getItemCount() == 3);
         assertEquals("3", videos(mine(), 1).get(0).getVid());
+
+        // a refresh that fails after another tab took the lists' views away changes nothing
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        for (Fragment f : mine().getChildFragmentManager().getFragments()) ((MinePageVideoFragment) f).onRefresh();
+        System.setProperty("api.server", reachable);
+        ((TabHost) activity.findViewById(R.id.tab_host)).getTabWidget().getChildTabViewAt(0).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        settle();
     }
 
     private Fragment mine() {

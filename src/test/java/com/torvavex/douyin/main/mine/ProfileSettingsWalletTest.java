@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -69,6 +70,15 @@ public class ProfileSettingsWalletTest extends AppTestBase {
         waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertEquals("新人", server.store().user("10004").nickname);
+        // nor when the server is out of reach
+        String reachable = System.getProperty("api.server");
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        ShadowToast.reset();
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("小明明");
+        click(edit.getWindow().getDecorView(), R.id.btn_save_profile);
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        System.setProperty("api.server", reachable);
 
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("小明明");
         ((EditText) edit.findViewById(R.id.et_signature)).setText("新的签名");
@@ -141,5 +151,13 @@ public class ProfileSettingsWalletTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         showAll(list);
         assertEquals("购买道具", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_consume_content));
+
+        // a refresh that cannot reach the server stops the spinner, the list stays
+        SwipeRefreshLayout swipe = records.getView().findViewById(R.id.swipeRefreshLayout);
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        swipe.setRefreshing(true);
+        records.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }
