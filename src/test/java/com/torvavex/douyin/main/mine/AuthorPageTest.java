@@ -143,8 +143,11 @@ public class AuthorPageTest extends AppTestBase {
             assertEquals(View.VISIBLE, listPage.findViewById(R.id.empty_text).getVisibility());
         }
 
-        // closed before the header and lists answer: the late answers leave the gone views alone
-        Robolectric.buildActivity(CuckooUserPageActivity.class).setup().pause().stop().destroy();
+        // closed before the header and lists answer (the server holds them): the late answers leave
+        // the gone views alone
+        synchronized (server.store()) {
+            Robolectric.buildActivity(CuckooUserPageActivity.class).setup().pause().stop().destroy();
+        }
         settle();
     }
 }
