@@ -141,6 +141,29 @@ public class MusicSelectTest extends AppTestBase {
         assertEquals("取消收藏成功！", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void collectActsOnTheTrackItsRowShowsNow() {
+        loginAs("13800000001");
+        music = Robolectric.buildActivity(CuckooMusicSelectActivity.class, new Intent()).setup().get();
+        rv = music.findViewById(R.id.data_list_recyclerview);
+        waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        // 田间午后's row tapped, then 散步小调's; scrolled away and back, 散步小调 shows in the view
+        // 田间午后 had: its collect button removes 散步小调 (not 田间午后) from the favourites
+        rv.findViewHolderForAdapterPosition(3).itemView.performClick();
+        settle();
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle();
+        rv.scrollToPosition(10);
+        settle();
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        settle();
+        rv.scrollToPosition(0);
+        settle();
+        click(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.music_sticker_collection));
+        waitFor(() -> server.store().favorite("10001", "2") == null);
+        assertNull(server.store().favorite("10001", "3"));
+    }
+
     /** The device's audio: one song. */
     public static class FakeMedia extends ContentProvider {
         @Override
