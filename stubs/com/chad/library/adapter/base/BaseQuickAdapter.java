@@ -6,7 +6,6 @@ package com.chad.library.adapter.base;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -196,21 +195,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * When the RecyclerView is laid out with this adapter and all rows fit on screen, turns load-more
-     * off. When it cannot be measured yet, load-more stays on.
+     * Turns load-more off; a moment later, once the RecyclerView has laid out its rows, turns it back on
+     * if they run past the screen, or if it holds rows but has laid none out.
      */
     public void disableLoadMoreIfNotFullPage() {
-        RecyclerView rv = mRecyclerView;
-        if (rv == null || rv.getAdapter() != this || !ViewCompat.isLaidOut(rv) || rv.isLayoutRequested()
-                || rv.hasPendingAdapterUpdates() || !(rv.getLayoutManager() instanceof LinearLayoutManager)) {
-            return;
-        }
-        LinearLayoutManager manager = (LinearLayoutManager) rv.getLayoutManager();
-        boolean fullPage = manager.findFirstCompletelyVisibleItemPosition() != 0
-                || manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount();
-        if (!fullPage) {
-            mLoadMoreEnable = false;
-        }
+        mLoadMoreEnable = false;
+        final RecyclerView rv = mRecyclerView;
+        if (rv == null || !(rv.getLayoutManager() instanceof LinearLayoutManager)) return;
+        rv.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                LinearLayoutManager manager = (LinearLayoutManager) rv.getLayoutManager();
+                if (manager.findFirstCompletelyVisibleItemPosition() > 0
+                        || manager.findLastCompletelyVisibleItemPosition() + 1 < getItemCount()) {
+                    mLoadMoreEnable = true;
+                }
+            }
+        }, 50);
     }
 
     // ---------------------------------------------------------------- listener types

@@ -81,8 +81,6 @@ public class CuckooMsgPraiseActivity extends CuckooBaseActivity implements Swipe
         dataListSwipe.setOnRefreshListener(this);
         msgPraiseTableAdapter.setOnItemClickListener(this);
         msgPraiseTableAdapter.setOnLoadMoreListener(this,dataListRecyclerview);
-        // Keeps load-more from firing while the first page does not fill the screen.
-        msgPraiseTableAdapter.disableLoadMoreIfNotFullPage();
 
     }
 
@@ -135,6 +133,8 @@ public class CuckooMsgPraiseActivity extends CuckooBaseActivity implements Swipe
 
                     list.addAll(bean.getData());
                     msgPraiseTableAdapter.notifyDataSetChanged();
+                    // Keeps load-more from firing while the first page does not fill the screen.
+                    if (page==1) msgPraiseTableAdapter.disableLoadMoreIfNotFullPage();
 
                 } else if (page>1){
                     page--;

@@ -118,7 +118,6 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
         dataListSwipe.setOnRefreshListener(this);
         userMusicTableAdapter.setOnItemClickListener(this);
         userMusicTableAdapter.setOnLoadMoreListener(this,dataListRecyclerview);
-        userMusicTableAdapter.disableLoadMoreIfNotFullPage();
 
 
         localSongSelect.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +229,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
 
                         list.addAll(bean.getData());
                         userMusicTableAdapter.notifyDataSetChanged();
+                        if (page==1) userMusicTableAdapter.disableLoadMoreIfNotFullPage();
 
                     } else if (page > 1) {
                         // A failed later page is asked for again, not skipped.
@@ -274,6 +274,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
 
                         list.addAll(data);
                         userMusicTableAdapter.notifyDataSetChanged();
+                        if (page==1) userMusicTableAdapter.disableLoadMoreIfNotFullPage();
 
                     } else if (page > 1) {
                         // A failed later page is asked for again, not skipped.

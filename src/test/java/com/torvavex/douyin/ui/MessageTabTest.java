@@ -89,7 +89,11 @@ public class MessageTabTest extends AppTestBase {
         for (int i = 1; i <= 8; i++) like(server.store(), "10004", "13", "2026-11-0" + i + " 10:00:00");
         CuckooMainActivity main = openMsgTab("13800000001");
         Intent intent = clickEntry(main, R.id.iv_praise);
-        CuckooMsgPraiseActivity a = Robolectric.buildActivity(CuckooMsgPraiseActivity.class, intent).setup().get();
+        CuckooMsgPraiseActivity a;
+        synchronized (server.store()) { // the first page arrives after the screen has been shown a while
+            a = Robolectric.buildActivity(CuckooMsgPraiseActivity.class, intent).setup().get();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         RecyclerView rv = a.findViewById(R.id.data_list_recyclerview);
         MsgPraiseTableAdapter adapter = (MsgPraiseTableAdapter) rv.getAdapter();
         waitFor(() -> adapter.getItemCount() == 10);

@@ -36,6 +36,8 @@ import com.torvavex.douyin.ui.CuckooWalletActivity;
 import com.torvavex.douyin.ui.CuckooWebViewActivity;
 import com.torvavex.douyin.utils.CuckooModelUtils;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,7 +54,10 @@ public class MinePageTest extends AppTestBase {
         controller = Robolectric.buildActivity(CuckooMainActivity.class).setup();
         activity = controller.get();
         settle();
-        ((TabHost) activity.findViewById(R.id.tab_host)).getTabWidget().getChildTabViewAt(4).performClick();
+        synchronized (server.store()) { // the first pages arrive after the tab has been shown a while
+            ((TabHost) activity.findViewById(R.id.tab_host)).getTabWidget().getChildTabViewAt(4).performClick();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         waitFor(() -> mine() != null && !text(mine().getView(), R.id.tv_isvip).isEmpty());
         return mine().getView();
     }
@@ -156,6 +161,7 @@ public class MinePageTest extends AppTestBase {
         openMineTab("13800000001");
         RecyclerView works = list(mine(), 0);
         waitFor(() -> works.getAdapter().getItemCount() == 10);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         // page 2 fails (the server out of reach); when its last row shows again, page 2 is asked again
         String reachable = System.getProperty("api.server");
         System.setProperty("api.server", "http://127.0.0.1:1");

@@ -117,9 +117,6 @@ public class MinePageVideoFragment extends CuckooBaseFragment implements MineVid
         mAdapter = new MinePageVideoAdapter(videoList, getContext());
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        // Keeps a first page that does not fill the screen from triggering onLoadMoreRequested
-        // straight away.
-        mAdapter.disableLoadMoreIfNotFullPage();
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -203,6 +200,11 @@ public class MinePageVideoFragment extends CuckooBaseFragment implements MineVid
         }
         videoList.addAll(bean.getData());
         mAdapter.notifyDataSetChanged();
+        // Keeps a first page that does not fill the screen from triggering onLoadMoreRequested
+        // straight away.
+        if (page == 1) {
+            mAdapter.disableLoadMoreIfNotFullPage();
+        }
     }
 
     @Override
@@ -245,6 +247,9 @@ public class MinePageVideoFragment extends CuckooBaseFragment implements MineVid
         }
         videoList.addAll(bean.getData());
         mAdapter.notifyDataSetChanged();
+        if (page == 1) {
+            mAdapter.disableLoadMoreIfNotFullPage();
+        }
     }
 
     @Override
