@@ -231,10 +231,8 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         userMusicTableAdapter.notifyDataSetChanged();
                         if (page==1) userMusicTableAdapter.disableLoadMoreIfNotFullPage();
 
-                    } else if (page > 1) {
-                        // A failed later page is asked for again, not skipped.
-                        page--;
-                        userMusicTableAdapter.loadMoreFail();
+                    } else {
+                        pageFailed();
                     }
                 }
 
@@ -242,10 +240,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dataListSwipe.setRefreshing(false);
-                    if (page > 1) {
-                        page--;
-                        userMusicTableAdapter.loadMoreFail();
-                    }
+                    pageFailed();
                 }
             });
         }else {
@@ -276,10 +271,8 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         userMusicTableAdapter.notifyDataSetChanged();
                         if (page==1) userMusicTableAdapter.disableLoadMoreIfNotFullPage();
 
-                    } else if (page > 1) {
-                        // A failed later page is asked for again, not skipped.
-                        page--;
-                        userMusicTableAdapter.loadMoreFail();
+                    } else {
+                        pageFailed();
                     }
                 }
 
@@ -287,10 +280,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dataListSwipe.setRefreshing(false);
-                    if (page > 1) {
-                        page--;
-                        userMusicTableAdapter.loadMoreFail();
-                    }
+                    pageFailed();
                 }
             });
         }
@@ -298,6 +288,15 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
 
 
     }
+
+    /** A failed later page is asked for again, not skipped. */
+    private void pageFailed() {
+        if (page > 1) {
+            page--;
+            userMusicTableAdapter.loadMoreFail();
+        }
+    }
+
     private void getMusicType() {
 
         CuckooApiUtils.requestMusicTypelist(CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {

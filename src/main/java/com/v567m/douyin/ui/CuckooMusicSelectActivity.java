@@ -246,10 +246,8 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         }
                         list.addAll(musicBackBean.getData());
                         userMusicTableAdapter.notifyDataSetChanged();
-                    } else if (page > 1) {
-                        // A failed later page is asked for again, not skipped.
-                        page--;
-                        userMusicTableAdapter.loadMoreFail();
+                    } else {
+                        pageFailed();
                     }
                 }
 
@@ -257,10 +255,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dataListSwipe.setRefreshing(false);
-                    if (page > 1) {
-                        page--;
-                        userMusicTableAdapter.loadMoreFail();
-                    }
+                    pageFailed();
                 }
             });
         } else {
@@ -286,10 +281,8 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         }
                         list.addAll(data);
                         userMusicTableAdapter.notifyDataSetChanged();
-                    } else if (page > 1) {
-                        // A failed later page is asked for again, not skipped.
-                        page--;
-                        userMusicTableAdapter.loadMoreFail();
+                    } else {
+                        pageFailed();
                     }
                 }
 
@@ -297,12 +290,17 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                 public void onError(Response<String> response) {
                     super.onError(response);
                     dataListSwipe.setRefreshing(false);
-                    if (page > 1) {
-                        page--;
-                        userMusicTableAdapter.loadMoreFail();
-                    }
+                    pageFailed();
                 }
             });
+        }
+    }
+
+    /** A failed later page is asked for again, not skipped. */
+    private void pageFailed() {
+        if (page > 1) {
+            page--;
+            userMusicTableAdapter.loadMoreFail();
         }
     }
 
