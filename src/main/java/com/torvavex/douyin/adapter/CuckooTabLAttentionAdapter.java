@@ -1,6 +1,5 @@
 package com.torvavex.douyin.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,9 +20,9 @@ public class CuckooTabLAttentionAdapter extends BaseQuickAdapter<Video, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, Video item) {
-        CuckooUtils.loadNetImgToView(item.getImg(), (ImageView) helper.getView(R.id.video_img), R.drawable.cover_default);
+        CuckooUtils.loadNetImgToView(item.getImg(), helper.getView(R.id.video_img), R.drawable.cover_default);
         helper.setText(R.id.like_num, String.valueOf(item.getFollow_num()));
-        CuckooUtils.loadNetAndErrorImg(item.getHeadpic(), (ImageView) helper.getView(R.id.owner_img), R.drawable.app_icon);
+        CuckooUtils.loadNetAndErrorImg(item.getHeadpic(), helper.getView(R.id.owner_img), R.drawable.app_icon);
         helper.setText(R.id.owner_name, item.getNickname());
     }
 }

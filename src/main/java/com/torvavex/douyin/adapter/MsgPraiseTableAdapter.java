@@ -1,7 +1,6 @@
 package com.torvavex.douyin.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,9 +22,9 @@ public class MsgPraiseTableAdapter extends BaseQuickAdapter<MsgPraiseBackBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, MsgPraiseBackBean.DataBean item) {
-        CuckooUtils.loadNetAndErrorImg(item.getHeadpic(), (ImageView) helper.getView(R.id.praise_user_head), R.drawable.app_icon);
+        CuckooUtils.loadNetAndErrorImg(item.getHeadpic(), helper.getView(R.id.praise_user_head), R.drawable.app_icon);
         helper.setText(R.id.praise_user_name, item.getNickname());
         helper.setText(R.id.praise_time, item.getAddtime());
-        CuckooUtils.loadNetImgToView(item.getImg(), (ImageView) helper.getView(R.id.praise_video_img), R.drawable.cover_default);
+        CuckooUtils.loadNetImgToView(item.getImg(), helper.getView(R.id.praise_video_img), R.drawable.cover_default);
     }
 }

@@ -185,7 +185,7 @@ public class CuckooTabAttentionFragment extends CuckooBaseFragment implements
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     int status = jsonObject.getInt("status");
                     if (status == 200) {
                         list.get(pos).setIs_likes(1);
@@ -210,7 +210,7 @@ public class CuckooTabAttentionFragment extends CuckooBaseFragment implements
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     int status = jsonObject.getInt("status");
                     if (status == 200) {
                         list.get(pos).setIs_likes(0);

@@ -242,7 +242,7 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
             this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    MyApplication.setCityBeans((List<CityBean>) new Gson().fromJson(jsonData, new TypeToken<List<CityBean>>() {
+                    MyApplication.setCityBeans(new Gson().fromJson(jsonData, new TypeToken<List<CityBean>>() {
                     }.getType()));
                 }
             });

@@ -46,7 +46,7 @@ public class CuckooWebViewActivity extends CuckooBaseActivity {
         } else {
             getTopBar().setVisibility(View.GONE);
         }
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
     }

@@ -135,8 +135,8 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
             toUserId = MyApplication.getTouserid();
         }
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        userBuguNo = (TextView) view.findViewById(R.id.user_bugu_no);
+        viewPager = view.findViewById(R.id.viewPager);
+        userBuguNo = view.findViewById(R.id.user_bugu_no);
 
         // The first argument picks the list: 0 for works and 1 for likes. This order must match
         // the tabs added below, tab 0 first.
@@ -305,7 +305,7 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
                         for (int i = 0; i < cityBeans.size(); i++) {
                             for (int j = 0; j < cityBeans.get(i).getCitylist().size(); j++) {
                                 if (cityBeans.get(i).getCitylist().get(j).getCode().equals(String.valueOf(userInfo.getCity()))) {
-                                    userAddress.setText((cityBeans.get(i).getCitylist().get(j)).getName());
+                                    userAddress.setText(cityBeans.get(i).getCitylist().get(j).getName());
                                     break;
                                 }
                             }
@@ -336,7 +336,7 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
                     // button is hidden and message and unfollow are shown. Any other value shows
                     // only the follow button. clickFollow and cancelFollow set the same three
                     // states after a successful request.
-                    if (CuckooStringUtils.toInt(Integer.valueOf(userInfo.getIs_follow())) == 2 || CuckooStringUtils.toInt(Integer.valueOf(userInfo.getIs_follow())) == 3) {
+                    if (CuckooStringUtils.toInt(userInfo.getIs_follow()) == 2 || CuckooStringUtils.toInt(userInfo.getIs_follow()) == 3) {
                         btn_follow.setVisibility(View.GONE);
                         sendmessage.setVisibility(View.VISIBLE);
                         mineBtnAddFriend.setVisibility(View.VISIBLE);

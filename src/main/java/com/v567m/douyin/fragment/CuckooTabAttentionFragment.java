@@ -184,7 +184,7 @@ public class CuckooTabAttentionFragment extends CuckooBaseFragment implements Ba
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             int status = jsonObject.getInt("status");
                             if (status == 200) {
                                 list.get(pos).setIs_likes(1);
@@ -206,7 +206,7 @@ public class CuckooTabAttentionFragment extends CuckooBaseFragment implements Ba
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             int status = jsonObject.getInt("status");
                             if (status == 200) {
                                 list.get(pos).setIs_likes(0);

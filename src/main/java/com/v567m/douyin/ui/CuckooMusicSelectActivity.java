@@ -188,12 +188,12 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
 
     private View getHeadview() {
         View view = LayoutInflater.from(this).inflate(R.layout.music_head_item, null);
-        TextView hotmusic = (TextView) view.findViewById(R.id.tv_hot_music);
-        TextView collectmusic = (TextView) view.findViewById(R.id.tv_collection_music);
+        TextView hotmusic = view.findViewById(R.id.tv_hot_music);
+        TextView collectmusic = view.findViewById(R.id.tv_collection_music);
         // Starts with the hot tab highlighted to match the initial type 0.
         hotmusic.setTextColor(getResources().getColor(R.color.red));
         collectmusic.setTextColor(getResources().getColor(R.color.black));
-        musictypeRecycleview = (RecyclerView) view.findViewById(R.id.rv_music_type);
+        musictypeRecycleview = view.findViewById(R.id.rv_music_type);
         hotmusic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class VideoListActivity extends CuckooBaseActivity {
     protected void initView() {
         QMUIStatusBarHelper.translucent(this);
         getTopBar().setVisibility(View.GONE);
-        viewPager = (ViewPager) findViewById(R.id.video_list_view_pager);
+        viewPager = findViewById(R.id.video_list_view_pager);
     }
 
     @Override

@@ -83,11 +83,11 @@ public class NearbyPageAdapter extends RecyclerView.Adapter {
          */
         public MyViewHolder(View view) {
             super(view);
-            videoImg = (ImageView) view.findViewById(R.id.video_img);
-            ownerName = (TextView) view.findViewById(R.id.owner_name);
-            videoTitle = (TextView) view.findViewById(R.id.video_title);
-            ownerImg = (CircleImageView) view.findViewById(R.id.owner_img);
-            likeNum = (TextView) view.findViewById(R.id.like_num);
+            videoImg = view.findViewById(R.id.video_img);
+            ownerName = view.findViewById(R.id.owner_name);
+            videoTitle = view.findViewById(R.id.video_title);
+            ownerImg = view.findViewById(R.id.owner_img);
+            likeNum = view.findViewById(R.id.like_num);
 
         }
 

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,12 +52,12 @@ public class ItemListDialogFragment extends BottomSheetDialogFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_list_dialog, container, false);
         vid = getArguments().getString(ARG_VID);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.comment_list);
+        RecyclerView recyclerView = view.findViewById(R.id.comment_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CommentAdapter(list);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        etComment = (EditText) view.findViewById(R.id.et_comment);
+        etComment = view.findViewById(R.id.et_comment);
         view.findViewById(R.id.tv_send_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +135,7 @@ public class ItemListDialogFragment extends BottomSheetDialogFragment implements
 
         @Override
         protected void convert(BaseViewHolder helper, CommentBean item) {
-            CuckooUtils.loadNetAndErrorImg(item.getHeadpic(), (ImageView) helper.getView(R.id.comment_avatar), R.drawable.app_icon);
+            CuckooUtils.loadNetAndErrorImg(item.getHeadpic(), helper.getView(R.id.comment_avatar), R.drawable.app_icon);
             helper.setText(R.id.comment_nickname, item.getNickname());
             helper.setText(R.id.comment_content, item.getC_content());
             helper.setText(R.id.comment_time, item.getAddtime());

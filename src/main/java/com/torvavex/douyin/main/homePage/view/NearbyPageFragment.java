@@ -39,7 +39,7 @@ public class NearbyPageFragment extends CuckooBaseFragment implements IHomeViewI
 
     @Override
     public void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.nearby_recycler_view);
+        recyclerView = view.findViewById(R.id.nearby_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new NearbyPageAdapter(getContext(), videoList, this);
         recyclerView.setAdapter(adapter);

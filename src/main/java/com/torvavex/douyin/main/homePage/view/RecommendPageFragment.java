@@ -40,7 +40,7 @@ public class RecommendPageFragment extends CuckooBaseFragment implements IHomeVi
 
     @Override
     public void initView(View view) {
-        viewPager = (ViewPager) view.findViewById(R.id.recommend_view_pager);
+        viewPager = view.findViewById(R.id.recommend_view_pager);
         // HomePageFragment re-adds this same instance after 附近: the pages start empty and reload
         // from page 1 (so the first one plays), and the pager restores no state of the old pages.
         viewPager.setSaveEnabled(false);

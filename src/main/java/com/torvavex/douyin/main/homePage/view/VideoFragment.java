@@ -206,7 +206,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
 
         // The player is created once per view and attached to this view before any startPlay.
         // onDestroyView releases the view; onDestroy stops the last player.
-        txCloudVideoView = (TXCloudVideoView) rootView.findViewById(R.id.video_view);// 视频画面
+        txCloudVideoView = rootView.findViewById(R.id.video_view);// 视频画面
         // 创建 player 对象
         mLivePlayer = new TXLivePlayer(getContext());
         // 关键 player 对象与界面 view
@@ -558,7 +558,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.getInt("status") == 200) {
                                 thisVideo.setIs_likes(1);
                                 thisVideo.setFollow_num(thisVideo.getFollow_num() + 1);
@@ -583,7 +583,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.getInt("status") == 200) {
                                 thisVideo.setIs_likes(0);
                                 thisVideo.setFollow_num(thisVideo.getFollow_num() - 1);

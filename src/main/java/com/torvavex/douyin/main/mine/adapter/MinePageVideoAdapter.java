@@ -2,7 +2,6 @@ package com.torvavex.douyin.main.mine.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.main.homePage.bean.Video;
@@ -29,7 +28,7 @@ public class MinePageVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder
 
         CuckooUtils.loadNetImgToView(
                 item.getImg(),
-                (ImageView) helper.getView(R.id.video_img),
+                helper.getView(R.id.video_img),
                 R.drawable.pic_public_cover
         );
         helper.setText(R.id.like_num, String.valueOf(item.getFollow_num()));

@@ -84,11 +84,11 @@ public class NearbyPageAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            videoImg = (ImageView) itemView.findViewById(R.id.video_img);
-            ownerName = (TextView) itemView.findViewById(R.id.owner_name);
-            videoTitle = (TextView) itemView.findViewById(R.id.video_title);
-            ownerImg = (CircleImageView) itemView.findViewById(R.id.owner_img);
-            likeNum = (TextView) itemView.findViewById(R.id.like_num);
+            videoImg = itemView.findViewById(R.id.video_img);
+            ownerName = itemView.findViewById(R.id.owner_name);
+            videoTitle = itemView.findViewById(R.id.video_title);
+            ownerImg = itemView.findViewById(R.id.owner_img);
+            likeNum = itemView.findViewById(R.id.like_num);
         }
     }
 }

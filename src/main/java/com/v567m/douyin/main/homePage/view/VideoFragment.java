@@ -216,7 +216,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
         mDownloadProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mDownloadProgressDialog.setCancelable(false);
         mDownloadProgressDialog.setCanceledOnTouchOutside(false);
-        txCloudVideoView = (TXCloudVideoView) view.findViewById(R.id.video_view);
+        txCloudVideoView = view.findViewById(R.id.video_view);
         mLivePlayer = new TXLivePlayer(getContext());
         mLivePlayer.setPlayerView(txCloudVideoView);
         mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
@@ -537,7 +537,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
             public void onSuccess(Response<String> response) {
                 if (new CuckooApiResultUtils<>().getResult(response.body()) != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.body().toString());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.getInt("status") == 200) {
                             // The local state and count change only on status 200. Any parse error
                             // leaves them as they were.
@@ -560,7 +560,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
             public void onSuccess(Response<String> response) {
                 if (new CuckooApiResultUtils<>().getResult(response.body()) != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.body().toString());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.getInt("status") == 200) {
                             // The like count is lowered by one only after the server confirms.
                             thisVideo.setIs_likes(0);

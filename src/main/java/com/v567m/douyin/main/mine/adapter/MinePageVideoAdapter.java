@@ -2,7 +2,6 @@ package com.v567m.douyin.main.mine.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class MinePageVideoAdapter extends BaseQuickAdapter<Video,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, Video item) {
-        CuckooUtils.loadNetImgToView(item.getImg(), (ImageView) helper.getView(R.id.video_img), R.drawable.pic_public_cover);
+        CuckooUtils.loadNetImgToView(item.getImg(), helper.getView(R.id.video_img), R.drawable.pic_public_cover);
 
         helper.setText(R.id.like_num, String.valueOf(item.getFollow_num()));
     }
