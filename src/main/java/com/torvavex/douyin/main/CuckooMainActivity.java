@@ -135,7 +135,7 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
     private void initTabs() {
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         // LinearLayout.setShowDividers exists from API 11 on.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE); ///去除分割线
         }
 

@@ -140,8 +140,8 @@ public class CuckooHomePageFragment extends CuckooBaseFragment {
 
         // The first argument picks the list: 0 for works and 1 for likes. This order must match
         // the tabs added below, tab 0 first.
-        worksVideoListFragment = MinePageVideoFragment.newInstance(0, toUserId);
-        likeVideoListFragment = MinePageVideoFragment.newInstance(1, toUserId);
+        worksVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_OWN, toUserId);
+        likeVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_LIKE, toUserId);
 
         videoFragmentList.add(worksVideoListFragment);
         videoFragmentList.add(likeVideoListFragment);

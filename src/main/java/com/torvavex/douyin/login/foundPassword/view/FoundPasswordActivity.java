@@ -1,6 +1,7 @@
 package com.torvavex.douyin.login.foundPassword.view;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -66,7 +67,7 @@ public class FoundPasswordActivity extends BaseActivity<FoundPasswordView, Found
 
             }
         });
-        newPassEdit.setInputType(0x91);
+        newPassEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         foundPassFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -211,7 +211,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
         mLivePlayer = new TXLivePlayer(getContext());
         // 关键 player 对象与界面 view
         mLivePlayer.setPlayerView(txCloudVideoView);
-        mLivePlayer.setRenderMode(1);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         mLivePlayer.setPlayListener(this);
 
     }
@@ -315,7 +315,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
      * This is also called on PLAY_EVT_PLAY_END to replay the video in a loop.
      */
     public void startVideo() {
-        mLivePlayer.startPlay(thisVideo.getVideo_url(), 4);
+        mLivePlayer.startPlay(thisVideo.getVideo_url(), TXLivePlayer.PLAY_TYPE_VOD_MP4);
     }
 
     /**

@@ -145,8 +145,8 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
 
         viewPager=view.findViewById(R.id.viewPager);
         String uid = CuckooModelUtils.getUserInfoModel().getUid();
-        MinePageVideoFragment minePageVideoFragment = MinePageVideoFragment.newInstance(0, uid);
-        MinePageVideoFragment minePageVideoFragment1 = MinePageVideoFragment.newInstance(1, uid);
+        MinePageVideoFragment minePageVideoFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_OWN, uid);
+        MinePageVideoFragment minePageVideoFragment1 = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_LIKE, uid);
         videoFragmentList.clear();
         videoFragmentList.add(minePageVideoFragment);
         videoFragmentList.add(minePageVideoFragment1);

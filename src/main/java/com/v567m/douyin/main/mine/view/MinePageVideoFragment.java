@@ -54,7 +54,7 @@ public class MinePageVideoFragment extends CuckooBaseFragment
     @BindView(R.id.empty_text)
     TextView emptyText;
 
-    private int videoType = 0;
+    private int videoType = VIDEO_OWN;
 
     public static final int VIDEO_OWN = 0;
     public static final int VIDEO_LIKE = 1;
