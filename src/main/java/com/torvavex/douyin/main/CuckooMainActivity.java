@@ -64,7 +64,6 @@ import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -143,7 +142,7 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
         final int size = values.length;
         // The labels are indexed by the MainTab order and need at least as many entries as MainTab
         // has values. Index 2 is the centre record button, which has no label.
-        String[] strings = {"首页", "VIP", "", "私信", "我的"};
+        String[] tabLabels = {"首页", "VIP", "", "私信", "我的"};
         for (int i = 0; i < size; i++) {
             final MainTab mainTab = values[i];
             TabHost.TabSpec tab = mTabHost.newTabSpec(String.valueOf(mainTab.getResName()));
@@ -152,13 +151,13 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
             ImageView img = tabView.findViewById(R.id.tab_img);
             TextView tv_wenzi = tabView.findViewById(R.id.tv_wenzi);
             Drawable drawable = getResources().getDrawable(mainTab.getResIcon());
-            tv_wenzi.setText(strings[i]);
+            tv_wenzi.setText(tabLabels[i]);
             // The centre tab's icon is hidden. A tap on it is handled by the click listener set
             // below, not by switching tabs.
             if (i == 2) {
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ConvertUtils.dp2px(30), LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams1.setMargins(0, 0, 2, 50);
-                img.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ConvertUtils.dp2px(30), LinearLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(0, 0, 2, 50);
+                img.setLayoutParams(layoutParams);
                 img.setVisibility(View.GONE);
             }
             img.setImageDrawable(drawable);
@@ -317,10 +316,10 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
                         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(imageRadioResultEvent.getResult().getOriginalPath(),
                                 MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                         if (bitmap != null) {
-                            File FilePath = ImageUtil.getSaveFile(bitmap, String.valueOf(System.currentTimeMillis()));
+                            File coverFile = ImageUtil.getSaveFile(bitmap, String.valueOf(System.currentTimeMillis()));
                             Intent intent = new Intent(CuckooMainActivity.this, PushShortVideoActivity.class);
                             intent.putExtra("path", imageRadioResultEvent.getResult().getOriginalPath());
-                            intent.putExtra("coverpath", FilePath.getPath());
+                            intent.putExtra("coverpath", coverFile.getPath());
                             startActivity(intent);
                         }
                     }
@@ -455,7 +454,6 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        List<String> mPermissionList = new ArrayList<>();
         List<String> list = Arrays.asList(permissions);//这个数组转成集合
         for (int i = 0; i < list.size(); i++) {//循环遍历
             // Any single denied permission shows the settings dialog and returns, so nothing is
@@ -469,9 +467,9 @@ public class CuckooMainActivity extends CuckooBaseActivity implements View.OnCli
         // Only reached when every permission was granted. An empty permissions array also gets
         // here, because the loop body never runs.
         if (type == 1) {//录制短视频
-            UIHelp.showVideoRecordActivity(CuckooMainActivity.this);
+            UIHelp.showVideoRecordActivity(this);
         } else if (type == 2) {//创建直播
-            startActivity(new Intent(CuckooMainActivity.this, CuckooLivePushSettingActivity.class));
+            startActivity(new Intent(this, CuckooLivePushSettingActivity.class));
         }
     }
 

@@ -69,7 +69,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
     private List<Music> list = new ArrayList<>();
     private UserMusicTableAdapter userMusicTableAdapter;
     RecyclerView musictypeRecycleview;
-    private List<MusicType.DataBean> moredatas = new ArrayList<>();
+    private List<MusicType.DataBean> collapsedTypeBeans = new ArrayList<>();
     private List<MusicType.DataBean> typeBeans = new ArrayList<>();
     private MusicTypeAdapter musicTypeAdapter;
     private MySongAdapt mySongAdapt;
@@ -309,26 +309,26 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                     if (musicType.getData().size() == 0) {
                         return;
                     }
-                    // typeBeans holds every type for the expanded grid, and moredatas holds at
-                    // most the first 7 for the collapsed grid. For example, 12 types give 7
-                    // collapsed and 12 expanded. moredatas is only ever appended to, so this
-                    // relies on running once, from initData.
+                    // typeBeans holds every type for the expanded grid, and collapsedTypeBeans
+                    // holds at most the first 7 for the collapsed grid. For example, 12 types give
+                    // 7 collapsed and 12 expanded. collapsedTypeBeans is only ever appended to, so
+                    // this relies on running once, from initData.
                     typeBeans = musicType.getData();
                     //获取前7个数据，并显示更多
                     if (musicType.getData().size() > 7) {
                         for (int i = 0; i < 7; i++) {
-                            moredatas.add(musicType.getData().get(i));
+                            collapsedTypeBeans.add(musicType.getData().get(i));
                         }
 
                     } else {
                         for (int i = 0; i < musicType.getData().size(); i++) {
-                            moredatas.add(musicType.getData().get(i));
+                            collapsedTypeBeans.add(musicType.getData().get(i));
                         }
 
                     }
                     // Four columns: the 7 collapsed types take two rows.
                     musictypeRecycleview.setLayoutManager(new GridLayoutManager(CuckooMusicSelectActivity.this, 4));
-                    musicTypeAdapter = new MusicTypeAdapter(CuckooMusicSelectActivity.this, moredatas, musicType.getData().size());
+                    musicTypeAdapter = new MusicTypeAdapter(CuckooMusicSelectActivity.this, collapsedTypeBeans, musicType.getData().size());
                     musictypeRecycleview.setAdapter(musicTypeAdapter);
                     musicTypeAdapter.setOnItemListener(new MusicTypeAdapter.OnItemListener() {
                         @Override
@@ -344,7 +344,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
 
                         @Override
                         public void onShouQiClick() {
-                            musicTypeAdapter.setDatas(moredatas);
+                            musicTypeAdapter.setDatas(collapsedTypeBeans);
                             musicTypeAdapter.notifyDataSetChanged();
                         }
                     });
@@ -418,18 +418,18 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
             @Override
             public void onClick(View v) {
                 // The row's place now, not when it was tapped: the view may show another track.
-                int position = dataListRecyclerview.getChildAdapterPosition(view) - 1;
+                int listIndex = dataListRecyclerview.getChildAdapterPosition(view) - 1;
                 if (type == 0) {
-                    if (list.get(position).getMf_status() == 1) {
-                        cancelCollect(String.valueOf(list.get(position).getM_id()), position);
+                    if (list.get(listIndex).getMf_status() == 1) {
+                        cancelCollect(String.valueOf(list.get(listIndex).getM_id()), listIndex);
                     } else {
-                        addCollect(String.valueOf(list.get(position).getM_id()), position);
+                        addCollect(String.valueOf(list.get(listIndex).getM_id()), listIndex);
                     }
                 } else {
-                    if (list.get(position).getMf_status() == 0) {
-                        addCollect(String.valueOf(list.get(position).getM_id()), position);
+                    if (list.get(listIndex).getMf_status() == 0) {
+                        addCollect(String.valueOf(list.get(listIndex).getM_id()), listIndex);
                     } else {
-                        cancelCollect(String.valueOf(list.get(position).getM_id()), position);
+                        cancelCollect(String.valueOf(list.get(listIndex).getM_id()), listIndex);
                     }
                 }
             }

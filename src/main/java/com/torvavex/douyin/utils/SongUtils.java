@@ -21,14 +21,14 @@ public class SongUtils {
         if (cursor == null) {
             return list;
         }
-        int title = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
-        int artist = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
-        int data = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+        int titleColumn = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
+        int artistColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
+        int pathColumn = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
         while (cursor.moveToNext()) {
             Song song = new Song();
-            song.path = cursor.getString(data);
-            song.song = title >= 0 ? cursor.getString(title) : song.path.substring(song.path.lastIndexOf('/') + 1);
-            song.singer = artist >= 0 ? cursor.getString(artist) : "";
+            song.path = cursor.getString(pathColumn);
+            song.song = titleColumn >= 0 ? cursor.getString(titleColumn) : song.path.substring(song.path.lastIndexOf('/') + 1);
+            song.singer = artistColumn >= 0 ? cursor.getString(artistColumn) : "";
             list.add(song);
         }
         cursor.close();

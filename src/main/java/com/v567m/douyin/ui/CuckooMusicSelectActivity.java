@@ -86,7 +86,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
     /**
      * At most the first 7 categories, shown while the grid is collapsed.
      */
-    private List<MusicType.DataBean> moredatas = new ArrayList<>();
+    private List<MusicType.DataBean> collapsedTypeBeans = new ArrayList<>();
     /**
      * The full category list, shown after "more" is tapped.
      */
@@ -323,16 +323,16 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                     // the total.
                     if (musicType.getData().size() > 7) {
                         for (int i = 0; i < 7; i++) {
-                            moredatas.add(musicType.getData().get(i));
+                            collapsedTypeBeans.add(musicType.getData().get(i));
                         }
                     } else {
                         for (int i = 0; i < musicType.getData().size(); i++) {
-                            moredatas.add(musicType.getData().get(i));
+                            collapsedTypeBeans.add(musicType.getData().get(i));
                         }
                     }
                     // Four columns, so 7 collapsed items fill two rows.
                     musictypeRecycleview.setLayoutManager(new GridLayoutManager(CuckooMusicSelectActivity.this, 4));
-                    musicTypeAdapter = new MusicTypeAdapter(CuckooMusicSelectActivity.this, moredatas, musicType.getData().size());
+                    musicTypeAdapter = new MusicTypeAdapter(CuckooMusicSelectActivity.this, collapsedTypeBeans, musicType.getData().size());
                     musictypeRecycleview.setAdapter(musicTypeAdapter);
                     musicTypeAdapter.setOnItemListener(new MusicTypeAdapter.OnItemListener() {
                         @Override
@@ -348,7 +348,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
 
                         @Override
                         public void onShouQiClick() {
-                            musicTypeAdapter.setDatas(moredatas);
+                            musicTypeAdapter.setDatas(collapsedTypeBeans);
                             musicTypeAdapter.notifyDataSetChanged();
                         }
                     });
@@ -419,21 +419,21 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
             @Override
             public void onClick(View v) {
                 // The row's place now, not when it was tapped: the view may show another track.
-                int position = dataListRecyclerview.getChildAdapterPosition(view) - 1;
+                int listIndex = dataListRecyclerview.getChildAdapterPosition(view) - 1;
                 // Status 1 means collected. On the hot tab any status other than 1 is treated as
                 // not collected. On the favorites tab any status other than 0 is treated as
                 // collected.
                 if (type == 0) {
-                    if (list.get(position).getMf_status() == 1) {
-                        cancelCollect(String.valueOf(list.get(position).getM_id()), position);
+                    if (list.get(listIndex).getMf_status() == 1) {
+                        cancelCollect(String.valueOf(list.get(listIndex).getM_id()), listIndex);
                     } else {
-                        addCollect(String.valueOf(list.get(position).getM_id()), position);
+                        addCollect(String.valueOf(list.get(listIndex).getM_id()), listIndex);
                     }
                 } else {
-                    if (list.get(position).getMf_status() == 0) {
-                        addCollect(String.valueOf(list.get(position).getM_id()), position);
+                    if (list.get(listIndex).getMf_status() == 0) {
+                        addCollect(String.valueOf(list.get(listIndex).getM_id()), listIndex);
                     } else {
-                        cancelCollect(String.valueOf(list.get(position).getM_id()), position);
+                        cancelCollect(String.valueOf(list.get(listIndex).getM_id()), listIndex);
                     }
                 }
 

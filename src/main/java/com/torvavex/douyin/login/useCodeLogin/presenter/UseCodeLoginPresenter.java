@@ -87,14 +87,14 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                         CuckooApiResultUtils<UserInfoBean> resultUtils = new CuckooApiResultUtils<>();
                         String data = resultUtils.getResult(response.body());
                         if (data != null) {
-                            UserInfoBean mUserInfoBea = JSON.parseObject(data, UserInfoBean.class);
-                            if (mUserInfoBea.getInvitation1() == 0) {
+                            UserInfoBean userInfoBean = JSON.parseObject(data, UserInfoBean.class);
+                            if (userInfoBean.getInvitation1() == 0) {
 
                                 if (TextUtils.isEmpty(invitecode)) {
                                     CuckooDialogHelp.hideWaitDialog();
                                     ToastUtil.showShortToast("请填写邀请码");
                                 } else {
-                                    setUserInvitation(invitecode, mUserInfoBea);
+                                    setUserInvitation(invitecode, userInfoBean);
                                 }
                             } else {
                                 doLoginIM(JSON.parseObject(data, UserInfoBean.class));
@@ -113,18 +113,18 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
     }
 
 
-    private void setUserInvitation(String invite, final UserInfoBean userInfoBea) {
+    private void setUserInvitation(String invite, final UserInfoBean userInfoBean) {
 
-        CuckooApiUtils.setUserInvitation(userInfoBea.getToken(), invite, new StringCallback() {
+        CuckooApiUtils.setUserInvitation(userInfoBean.getToken(), invite, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                UserInfoBean mUserInfoBean = JSON.parseObject(response.body(), UserInfoBean.class);
-                if (mUserInfoBean.getStatus().equals("200")) {
+                UserInfoBean result = JSON.parseObject(response.body(), UserInfoBean.class);
+                if (result.getStatus().equals("200")) {
                     SharedPerferenceUtil.saveInvite("1");
-                    doLoginIM(userInfoBea);
+                    doLoginIM(userInfoBean);
                 } else {
                     CuckooDialogHelp.hideWaitDialog();
-                    ToastUtil.showShortToast(mUserInfoBean.getMsg());
+                    ToastUtil.showShortToast(result.getMsg());
                 }
             }
 
@@ -136,17 +136,17 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
         });
     }
 
-    public void doLoginIM(final UserInfoBean userInfoBea) {
-        SharedPerferenceUtil.saveVipTime(String.valueOf(userInfoBea.getVip_time()));
+    public void doLoginIM(final UserInfoBean userInfoBean) {
+        SharedPerferenceUtil.saveVipTime(String.valueOf(userInfoBean.getVip_time()));
 
         SharedPerferenceUtil.saveVideoRecord("");
-        if (userInfoBea.getInvitation1() == 0) {
+        if (userInfoBean.getInvitation1() == 0) {
             SharedPerferenceUtil.saveInvite("1");
         } else {
-            SharedPerferenceUtil.saveInvite(String.valueOf(userInfoBea.getInvitation1()));
+            SharedPerferenceUtil.saveInvite(String.valueOf(userInfoBean.getInvitation1()));
         }
 
-        CuckooApiUtils.requestGetIMSign(userInfoBea.getToken(), new StringCallback() {
+        CuckooApiUtils.requestGetIMSign(userInfoBean.getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils<CuckooGetQSign> resultUtils = new CuckooApiResultUtils<>();
@@ -155,7 +155,7 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                 if (data != null) {
                     final CuckooGetQSign model = JSON.parseObject(data, CuckooGetQSign.class);
                     TIMManager.getInstance().login(
-                            "bugu_" + userInfoBea.getUid(),
+                            "bugu_" + userInfoBean.getUid(),
                             model.getSig(),
                             new TIMCallBack() {
                                 @Override
@@ -167,11 +167,11 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
                                 @Override
                                 public void onSuccess() {
 
-                                    SharedPerferenceUtil.saveToken(userInfoBea.getToken());
-                                    userInfoBea.setSig(model.getSig());
-                                    DBManager.updateUser(userInfoBea);
-                                    CuckooModelUtils.updateUserInfoModel(userInfoBea);
-                                    if (userInfoBea.getIsregister().equals("1")) {
+                                    SharedPerferenceUtil.saveToken(userInfoBean.getToken());
+                                    userInfoBean.setSig(model.getSig());
+                                    DBManager.updateUser(userInfoBean);
+                                    CuckooModelUtils.updateUserInfoModel(userInfoBean);
+                                    if (userInfoBean.getIsregister().equals("1")) {
                                         mLoginView.openMainPage();
                                     } else {
                                         mLoginView.openMainPage();

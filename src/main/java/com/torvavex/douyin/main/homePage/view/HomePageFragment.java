@@ -98,8 +98,8 @@ public class HomePageFragment extends CuckooBaseFragment implements View.OnClick
         homeSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent   Search = new Intent(getActivity(), CuckooMainSearchActivity.class);//搜索页
-                getActivity().startActivity(Search);
+                Intent searchIntent = new Intent(getActivity(), CuckooMainSearchActivity.class);//搜索页
+                getActivity().startActivity(searchIntent);
 
             }
         });
@@ -149,8 +149,8 @@ public class HomePageFragment extends CuckooBaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind nulls the views that Event writes to, so the subscription ends here too. The
-        // isRegistered check avoids unregistering when initData never ran.
+        // unbind nulls the views that onWaterVideoNumChangeEvent writes to, so the subscription
+        // ends here too. The isRegistered check avoids unregistering when initData never ran.
         unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
@@ -162,7 +162,7 @@ public class HomePageFragment extends CuckooBaseFragment implements View.OnClick
      * initView, so the two must change together.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(WaterVideoNumChangeEvent event) {
+    public void onWaterVideoNumChangeEvent(WaterVideoNumChangeEvent event) {
 
         if (TextUtils.isEmpty(SharedPerferenceUtil.getVipTime())){
             tvVideonum.setVisibility(View.GONE);

@@ -259,8 +259,8 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                 if (!TextUtils.isEmpty(CuckooModelUtils.getUserInfoModel().getToken())) {
                     clickGoUserHomePage();
                 } else {
-                    Intent uintent = new Intent(getActivity(), UseCodeLoginActivity.class);
-                    startActivity(uintent);
+                    Intent intent = new Intent(getActivity(), UseCodeLoginActivity.class);
+                    startActivity(intent);
                 }
                 break;
 
@@ -487,9 +487,9 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                 new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        CuckooApiResultUtils result = new CuckooApiResultUtils();
-                        Object attachment = result.getResult(response.body());
-                        if (attachment != null) {
+                        CuckooApiResultUtils resultUtils = new CuckooApiResultUtils();
+                        String result = resultUtils.getResult(response.body());
+                        if (result != null) {
                             // Null once the view is unbound.
                             if (reco_video_owner_follow != null) {
                                 reco_video_owner_follow.setVisibility(View.GONE);

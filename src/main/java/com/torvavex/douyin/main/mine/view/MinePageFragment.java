@@ -102,7 +102,7 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
     @BindView(R.id.tv_isvip)
     TextView tvIsvip;
     @BindView(R.id.rl_wallet)
-    android.widget.RelativeLayout rlWallet;
+    RelativeLayout rlWallet;
     @BindView(R.id.ll_community)
     LinearLayout llCommunity;
     @BindView(R.id.rl_setting)
@@ -140,12 +140,12 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
         viewPager = view.findViewById(R.id.viewPager);
 
         String uid = CuckooModelUtils.getUserInfoModel().getUid();
-        MinePageVideoFragment minePageVideoFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_OWN, uid);
-        MinePageVideoFragment like = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_LIKE, uid);
+        MinePageVideoFragment worksVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_OWN, uid);
+        MinePageVideoFragment likeVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_LIKE, uid);
 
         videoFragmentList.clear();
-        videoFragmentList.add(minePageVideoFragment);
-        videoFragmentList.add(like);
+        videoFragmentList.add(worksVideoListFragment);
+        videoFragmentList.add(likeVideoListFragment);
         viewPager.setAdapter(new FragAdapter(getChildFragmentManager(), videoFragmentList));
 
         // 设置tab
@@ -288,12 +288,12 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
                 openWallet();
                 break;
             case R.id.tv_fans:
-                Intent followIntent = new Intent(getActivity(), CuckooMyFansActivity.class);
-                startActivity(followIntent);
+                Intent fansIntent = new Intent(getActivity(), CuckooMyFansActivity.class);
+                startActivity(fansIntent);
                 break;
             case R.id.tv_follow:
-                Intent followIntent2 = new Intent(getActivity(), CuckooMyFollowActivity.class);
-                startActivity(followIntent2);
+                Intent followIntent = new Intent(getActivity(), CuckooMyFollowActivity.class);
+                startActivity(followIntent);
                 break;
             case R.id.ll_community:
                 Intent intent = new Intent(getActivity(), CuckooCommunityActivity.class);
@@ -313,8 +313,8 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
                 break;
             case R.id.tv_like:
                 String nickname = userInfo.getNickname();
-                String lizi = likeNum.getText().toString();
-                CuckooPraiseNumDialogFragment dialog = new CuckooPraiseNumDialogFragment(nickname, lizi);
+                String likeCount = likeNum.getText().toString();
+                CuckooPraiseNumDialogFragment dialog = new CuckooPraiseNumDialogFragment(nickname, likeCount);
                 dialog.show(getActivity().getSupportFragmentManager(), "");
                 break;
         }

@@ -91,8 +91,7 @@ public class UseCodeLoginPresenter extends BasePresenter<UseCodeLoginView> {
 
                         }
                     } else {
-                        UserInfoBean userInfoBean1 = JSON.parseObject(result, UserInfoBean.class);
-                        doLoginIM(userInfoBean1);
+                        doLoginIM(JSON.parseObject(result, UserInfoBean.class));
                     }
 
                 } else {

@@ -23,7 +23,7 @@ import java.util.HashMap;
  * interfaces.
  */
 public class HomeModel {
-    public void getHomeVideoList(int page, final RecommendPagePre iHomePre) {
+    public void getHomeVideoList(int page, final RecommendPagePre recommendPagePre) {
         CuckooApiUtils.requestGetVideoList(page, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> stringResponse) {
@@ -31,7 +31,7 @@ public class HomeModel {
                 // On a null result nothing is parsed and the presenter gets no callback.
                 if (result != null) {
                     VideoList videoList = JSON.parseObject(result, VideoList.class);
-                    iHomePre.onHomeSuccess(videoList);
+                    recommendPagePre.onHomeSuccess(videoList);
                 }
             }
 

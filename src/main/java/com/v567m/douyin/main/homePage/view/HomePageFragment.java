@@ -136,7 +136,7 @@ public class HomePageFragment extends CuckooBaseFragment implements View.OnClick
      * both must change together.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(WaterVideoNumChangeEvent waterVideoNumChangeEvent) {
+    public void onWaterVideoNumChangeEvent(WaterVideoNumChangeEvent waterVideoNumChangeEvent) {
         if (TextUtils.isEmpty(SharedPerferenceUtil.getVipTime())) {
             tvVideonum.setVisibility(View.GONE);
         } else {

@@ -409,15 +409,15 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
     }
 
     @Override
-    public void onPlayEvent(int i, Bundle bundle) {
+    public void onPlayEvent(int event, Bundle bundle) {
         // Max is reset on every tick from the same bundle, so the bar shows progress out of
         // duration.
-        if (i == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             int progress = bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
             pbProgress.setProgress(progress);
             int duration = bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION); // 总时间
             pbProgress.setMax(duration);
-        } else if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             int duration = bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION);
             pbProgress.setMax(duration);
             // stopVideo sets isPlayerBegin false again, so the next start reports a fresh begin.
@@ -427,7 +427,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
             // The cover image stays until playback begins, then it and the pause icon are hidden.
             ivBack.setVisibility(View.GONE);
             ivVideoPause.setVisibility(View.GONE);
-        } else if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             //检测是不是vip，如果是，则监测今天看视频的次数
             if (isVip()) {
                 Calendar calendar = Calendar.getInstance();

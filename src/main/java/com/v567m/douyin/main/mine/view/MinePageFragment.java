@@ -145,11 +145,11 @@ public class MinePageFragment extends Fragment implements MinePageViewInterface 
 
         viewPager=view.findViewById(R.id.viewPager);
         String uid = CuckooModelUtils.getUserInfoModel().getUid();
-        MinePageVideoFragment minePageVideoFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_OWN, uid);
-        MinePageVideoFragment minePageVideoFragment1 = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_LIKE, uid);
+        MinePageVideoFragment worksVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_OWN, uid);
+        MinePageVideoFragment likeVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_LIKE, uid);
         videoFragmentList.clear();
-        videoFragmentList.add(minePageVideoFragment);
-        videoFragmentList.add(minePageVideoFragment1);
+        videoFragmentList.add(worksVideoListFragment);
+        videoFragmentList.add(likeVideoListFragment);
 
         viewPager.setAdapter(new FragAdapter(getChildFragmentManager(),videoFragmentList));
 
