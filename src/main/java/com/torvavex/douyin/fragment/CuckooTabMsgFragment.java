@@ -55,14 +55,14 @@ public class CuckooTabMsgFragment extends CuckooBaseFragment {
         ivFans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CuckooTabMsgFragment.this.getActivity(), CuckooMsgFansActivity.class);
+                Intent intent = new Intent(getActivity(), CuckooMsgFansActivity.class);
                 startActivity(intent);
             }
         });
        ivPraise.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               Intent intent = new Intent(CuckooTabMsgFragment.this.getActivity(), CuckooMsgPraiseActivity.class);
+               Intent intent = new Intent(getActivity(), CuckooMsgPraiseActivity.class);
                startActivity(intent);
 
            }
@@ -70,7 +70,7 @@ public class CuckooTabMsgFragment extends CuckooBaseFragment {
         ivAtMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CuckooTabMsgFragment.this.getActivity(), CuckooMsgAtMeActivity.class);
+                Intent intent = new Intent(getActivity(), CuckooMsgAtMeActivity.class);
                 startActivity(intent);
 
             }
@@ -78,14 +78,14 @@ public class CuckooTabMsgFragment extends CuckooBaseFragment {
         ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CuckooTabMsgFragment.this.getActivity(), CuckooMsgCommentActivity.class);
+                Intent intent = new Intent(getActivity(), CuckooMsgCommentActivity.class);
                 startActivity(intent);
             }
         });
         rlOfficial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CuckooTabMsgFragment.this.getActivity(), CuckooOfficialMsgActivity.class);
+                Intent intent = new Intent(getActivity(), CuckooOfficialMsgActivity.class);
                 startActivity(intent);
             }
         });

@@ -51,8 +51,7 @@ public class MinePageModel {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        CuckooApiResultUtils<UserInfoBean> utils;
-                        utils = new CuckooApiResultUtils<>();
+                        CuckooApiResultUtils<UserInfoBean> utils = new CuckooApiResultUtils<>();
                         String result = utils.getResult(response.body());
                         if (result != null) {
                             UserInfoBean userInfo = JSON.parseObject(result, UserInfoBean.class);

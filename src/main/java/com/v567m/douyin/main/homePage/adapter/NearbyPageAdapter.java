@@ -34,8 +34,7 @@ public class NearbyPageAdapter extends RecyclerView.Adapter {
         // The parent is null, so layout params on the item root are not taken from the
         // RecyclerView.
         View mView = LayoutInflater.from(mContext).inflate(R.layout.item_image, null);
-        MyViewHolder myViewHolder = new MyViewHolder(mView);
-        return myViewHolder;
+        return new MyViewHolder(mView);
     }
 
     @Override
