@@ -20,7 +20,8 @@ import java.util.List;
  */
 public class CuckooIndexTabFragment extends CuckooBaseFragment {
     /**
-     * Public because V's CuckooIndexTabFragment_ViewBinding, in another package, sets it too.
+     * Public because com.v567m.douyin.fragment.CuckooIndexTabFragment_ViewBinding, in another
+     * package, sets it too.
      */
     @BindView(R.id.view_page)
     public QMUIViewPager view_page;

@@ -77,12 +77,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CuckooMainActivity extends CuckooBaseActivity implements View.OnClickListener, TabHost.OnTabChangeListener, View.OnTouchListener {
     @BindView(R.id.tab_host)
     MyFragmentTabHost mTabHost;
-    private int type = 0;
     /**
      * 1 opens video recording: the centre tab and iv_start_video both set it. requestPermissions
      * treats any other value as the live-push screen, while onRequestPermissionsResult opens that
      * screen only for 2.
      */
+    private int type = 0;
     private final String[] PERMISSIONS = {
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,

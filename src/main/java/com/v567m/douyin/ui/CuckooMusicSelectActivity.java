@@ -41,13 +41,12 @@ import java.util.List;
 
 /**
  * 选择音乐
+ * <p>
+ * Screen for picking background music: a local song from the device, or an online track from
+ * the hot or favorites list.
  */
 
 public class CuckooMusicSelectActivity extends CuckooBaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
-    /**
-     * Screen for picking background music: a local song from the device, or an online track from
-     * the hot or favorites list.
-     */
     @BindView(R.id.data_list_recyclerview)
     RecyclerView dataListRecyclerview;
     @BindView(R.id.data_list_swipe)
