@@ -67,16 +67,16 @@ public class CityPickerView {
                 .show();
     }
 
-    private void showCities(final int province) {
-        final List<CityBean> cities = mCities.get(province);
+    private void showCities(final int provinceIndex) {
+        final List<CityBean> cities = mCities.get(provinceIndex);
         String[] names = new String[cities.size()];
         for (int i = 0; i < names.length; i++) names[i] = cities.get(i).getName();
         new AlertDialog.Builder(mContext)
-                .setTitle(mProvinces.get(province).getName())
+                .setTitle(mProvinces.get(provinceIndex).getName())
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (mListener != null) mListener.onSelected(mProvinces.get(province), cities.get(which), null);
+                        if (mListener != null) mListener.onSelected(mProvinces.get(provinceIndex), cities.get(which), null);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {

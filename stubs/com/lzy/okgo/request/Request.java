@@ -100,11 +100,10 @@ public abstract class Request<T, R extends Request> {
                         return;
                     }
                     final Response<T> result = Response.success(body, call, response);
-                    final Call finalCall = call;
                     OkGo.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (finalCall.isCanceled()) return;
+                            if (call.isCanceled()) return;
                             callback.onSuccess(result);
                             callback.onFinish();
                         }
