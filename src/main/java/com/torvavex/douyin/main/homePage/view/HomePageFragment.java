@@ -98,8 +98,8 @@ public class HomePageFragment extends CuckooBaseFragment implements View.OnClick
         homeSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent searchIntent = new Intent(getActivity(), CuckooMainSearchActivity.class);//搜索页
-                getActivity().startActivity(searchIntent);
+                Intent intent = new Intent(getActivity(), CuckooMainSearchActivity.class);//搜索页
+                getActivity().startActivity(intent);
 
             }
         });
